@@ -1,0 +1,38 @@
+package com.peldavia.yuanda.ui.activity;
+
+import android.view.View;
+
+import com.peldavia.yuanda.bean.ProvincesBean;
+import com.bigkoo.pickerview.d.e_2;
+
+import java.util.ArrayList;
+
+class AddressPickerListener implements e_2 {
+  final EditAddressActivity activity;
+
+  final ArrayList cities;
+
+  final ArrayList districts;
+
+  final ArrayList towns;
+
+  final ProvincesBean provinceBean;
+
+  AddressPickerListener(EditAddressActivity activity, ArrayList cities, ArrayList districts,
+      ArrayList towns, ProvincesBean provinceBean) {
+    this. activity = activity;
+    this. cities = cities;
+    this. districts = districts;
+    this. towns = towns;
+    this. provinceBean = provinceBean;
+  }
+
+  @Override
+  public void a(int options1, int options2, int options3, View view) {
+    activity.selectedProvince = (String)cities.get(options1);
+    activity.selectedCity = (String)((ArrayList)districts.get(options1)).get(options2);
+    activity.selectedDistrict = (String)((ArrayList)((ArrayList)towns.get(options1)).get(options2)).get(options3);
+    activity.tvCity.setText(activity.selectedProvince + activity.selectedCity + activity.selectedDistrict);
+    EditAddressActivity.access$10900(activity, provinceBean);
+  }
+}

@@ -1,0 +1,25 @@
+package com.peldavia.yuanda.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls the no-argument LearningTimeActivity.onViewClicked, so the view is
+ * not passed on.
+ */
+class LearningTimeClickListener extends DebouncingOnClickListener {
+    final LearningTimeActivity_ViewBinding binding;
+
+    final LearningTimeActivity activity;
+
+    LearningTimeClickListener(LearningTimeActivity_ViewBinding binding, LearningTimeActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked();
+    }
+}

@@ -1,0 +1,40 @@
+package com.peldavia.yuanda.ui.activity;
+
+import android.content.Context;
+
+import c.f.a.q;
+
+import com.peldavia.yuanda.bean.AgreementBean;
+import com.peldavia.yuanda.net.ApiCallback;
+
+/**
+ * Parses the agreement response and passes the HTML for the requested agreement to the activity.
+ */
+class ServiceAgreementCallback extends ApiCallback {
+  final ServiceAgreementActivity activity;
+
+  ServiceAgreementCallback(ServiceAgreementActivity activity, Context context) {
+    super(context);
+    this.activity = activity;
+  }
+
+  @Override
+  public void onData(String jsonVal) {
+    q gson = new q();
+    try {
+      AgreementBean agreementBean = gson.a(jsonVal, AgreementBean.class);
+      // If the "tag" extra is absent, equals throws a NullPointerException, which the catch below
+      // only prints.
+      if (activity.getIntent().getStringExtra("tag").equals("服务协议")) {//用户协议
+        activity.showAgreementHtml(agreementBean.getData().getUser_agreement());
+      } else {
+        activity.showAgreementHtml(agreementBean.getData().getPrivacy_agreement());
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onMessage(String message) {}
+}
