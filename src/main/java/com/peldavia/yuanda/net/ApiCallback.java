@@ -49,23 +49,23 @@ public abstract class ApiCallback extends StringCallback {
      * Dismisses the loading dialog first, then branches on the code field of the body.
      */
     @Override
-    public void b(Response<String> response) {
+    public void onSuccess(Response<String> response) {
         try {
             LoadingDialogHelper.dismiss();
-            JSONObject jsonObject = new JSONObject(response.a());
+            JSONObject jsonObject = new JSONObject(response.body());
             int code = jsonObject.optInt("code");
             // Both 0 and 20200 count as success. An exception thrown by onData is caught and
             // printed here and never reaches the other branches.
             if (code == 0 || code == 20200) {
                 try {
-                    onData(response.a());
+                    onData(response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (code == 20113) {
                 // 20113 shows no toast, and onMessage receives the same value that onData would
                 // get, not the msg field.
-                onMessage(response.a());
+                onMessage(response.body());
             } else if (code == 401) {
                 Intent intent = new Intent(context, LoGoSignInActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -111,11 +111,11 @@ public abstract class ApiCallback extends StringCallback {
      * server error.
      */
     @Override
-    public void a(Response<String> response) {
+    public void onError(Response<String> response) {
         LoadingDialogHelper.dismiss();
         ToastUtils2.show("数据请求失败");
-        onMessage(response.a());
-        super.a(response);
+        onMessage(response.body());
+        super.onError(response);
     }
 
     public abstract void onMessage(String msg);

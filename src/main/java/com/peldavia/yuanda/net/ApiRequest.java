@@ -1,12 +1,12 @@
 package com.peldavia.yuanda.net;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.j.d_2;
+import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.request.base.Request;
-import com.lzy.okrx2.a.i_2;
+import com.lzy.okrx2.adapter.ObservableBody;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 public class ApiRequest {
 
@@ -14,31 +14,31 @@ public class ApiRequest {
      * Builds a request for the given method, attaches params and a JsonResponseConverter, and
      * returns it as C.
      */
-    public static <T> C<T> request(HttpMethod method, String url, Class<T> clazz,
-                                         d_2 params) {
+    public static <T> Observable<T> request(HttpMethod method, String url, Class<T> clazz,
+                                         HttpParams params) {
         Request request;
         if (method == HttpMethod.GET) {
-            request = OkGo.b(url);
+            request = OkGo.get(url);
         } else if (method == HttpMethod.POST) {
-            request = OkGo.f(url);
+            request = OkGo.post(url);
         } else if (method == HttpMethod.PUT) {
-            request = OkGo.g(url);
+            request = OkGo.put(url);
         } else if (method == HttpMethod.DELETE) {
-            request = OkGo.a(url);
+            request = OkGo.delete(url);
         } else if (method == HttpMethod.HEAD) {
-            request = OkGo.c(url);
+            request = OkGo.head(url);
         } else if (method == HttpMethod.PATCH) {
-            request = OkGo.e(url);
+            request = OkGo.patch(url);
         } else if (method == HttpMethod.OPTIONS) {
-            request = OkGo.d(url);
+            request = OkGo.options(url);
         } else if (method == HttpMethod.TRACE) {
-            request = OkGo.h(url);
+            request = OkGo.trace(url);
         } else {
             // Methods not listed above fall back to the same call as GET.
-            request = OkGo.b(url);
+            request = OkGo.get(url);
         }
 
-        request.a(params);
+        request.params(params);
 
         // A null clazz gives a converter with no type, and that converter turns every response
         // into null.
@@ -47,6 +47,6 @@ public class ApiRequest {
         } else {
             request.converter(new JsonResponseConverter());
         }
-        return (C)request.a(new i_2());
+        return (Observable<T>) request.adapt(new ObservableBody<T>());
     }
 }

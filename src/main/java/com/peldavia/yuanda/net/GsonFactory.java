@@ -21,9 +21,9 @@ public class GsonFactory {
     public static Gson getGson() {
         if (null == gson) {
             gson =     new GsonBuilder ( )
-                    .j( )
+                    .setPrettyPrinting( )
                     .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                    .registerTypeAdapter( Date.class, new c.f.a.b.a.e_2())
+                    .registerTypeAdapter( Date.class, new com.google.gson.internal.bind.DateTypeAdapter())
                     .create( );
         }
         return gson;

@@ -1,7 +1,7 @@
 package com.peldavia.yuanda.net;
 
-import c.f.a.G;
-import c.f.a.x;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonIOException;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -25,8 +25,8 @@ public class JsonUtil {
         return getGson().toJson(object);
     }
 
-    public static <T> T fromJson(final String json, final Class<T> clazz) throws x,
-            G {
+    public static <T> T fromJson(final String json, final Class<T> clazz) throws JsonIOException,
+            JsonSyntaxException {
         return getGson().fromJson(json, clazz);
     }
 
@@ -36,19 +36,19 @@ public class JsonUtil {
     }
 
     public static <T> T fromJsonReader(JsonReader reader,
-                                            Type json) throws x, G {
+                                            Type json) throws JsonIOException, JsonSyntaxException {
         return getGson().fromJson(reader, json);
     }
 
     public static <T> T fromJsonStream(Reader json,
-                                            final Class<T> clazz) throws G,
-            x {
+                                            final Class<T> clazz) throws JsonSyntaxException,
+            JsonIOException {
         return getGson().fromJson(json, clazz);
     }
 
     public static <T> T fromJsonStreamType(Reader json,
-                                           final Type type) throws x,
-            G {
+                                           final Type type) throws JsonIOException,
+            JsonSyntaxException {
         return getGson().fromJson(json, type);
     }
 

@@ -12,8 +12,8 @@ public class ExamRecordLoader {
      * Reads userLogExam. Results arrive through onSubjectRecordsLoaded.
      */
     public void loadExamLogs(ExamRecordListener listener, Context context) {
-        OkGo.<String>b(ApiUrls.userLogExam)
-                .a(context.getClass().getSimpleName())
+        OkGo.<String>get(ApiUrls.userLogExam)
+                .tag(context.getClass().getSimpleName())
                 .execute(new SubjectRecordCallback(this, context, listener));
     }
 
@@ -22,8 +22,8 @@ public class ExamRecordLoader {
      * onPracticeReportLoaded.
      */
     public void loadExamReport(ExamRecordListener listener, Context context, String logExamId, int position) {
-        OkGo.<String>b(ApiUrls.examTotal)
-                .a(context.getClass().getSimpleName())
+        OkGo.<String>get(ApiUrls.examTotal)
+                .tag(context.getClass().getSimpleName())
                 .params("log_exam_id", logExamId)
                 .execute(new PracticeReportCallback(this, context, listener, position));
     }

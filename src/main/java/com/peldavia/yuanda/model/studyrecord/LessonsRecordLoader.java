@@ -11,8 +11,8 @@ public class LessonsRecordLoader {
     public void loadLessonsRecords(LessonsRecordListener listener, Context context) {
         // Asks for classrooms with status "all". The callback sends the parsed list, or an empty
         // one, to onLessonsRecordsLoaded.
-        OkGo.<String>b(ApiUrls.userClassRoom)
-                .a(context.getClass().getSimpleName())
+        OkGo.<String>get(ApiUrls.userClassRoom)
+                .tag(context.getClass().getSimpleName())
                 .params("status", "all")
                 .execute(new LessonsRecordCallback(this, context, listener));
     }

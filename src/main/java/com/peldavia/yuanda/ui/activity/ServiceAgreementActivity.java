@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.utils.AppUtils;
-import com.lzy.okgo.k.b_2;
+import com.lzy.okgo.OkGo;
 
 public class ServiceAgreementActivity extends BaseActivity {
 
@@ -49,14 +49,15 @@ public class ServiceAgreementActivity extends BaseActivity {
         wvAgreement.setWebViewClient(new ServiceAgreementWebViewClient(this));
         // The only thing that chooses which agreement page loads is the type value appended here.
         wvAgreement.loadUrl("https://www.edu-app.example/h5agree/agentAgree.html?agentflag=AGENT_FLAG_PLACEHOLDER&type=" + type);
+        loadAgreement();
     }
 
     /**
      * Fetches the agreement HTML; ServiceAgreementCallback passes the result to showAgreementHtml.
      */
     public void loadAgreement() {
-        ((b_2) com.lzy.okgo.b_2.b("https://api.edu-app.example/mv1/default/agreement")
-                .a(ServiceAgreementActivity.class.getSimpleName())).a(new ServiceAgreementCallback(ServiceAgreementActivity.this,
+        OkGo.<String>get("https://api.edu-app.example/mv1/default/agreement")
+                .tag(ServiceAgreementActivity.class.getSimpleName()).execute(new ServiceAgreementCallback(ServiceAgreementActivity.this,
                 ServiceAgreementActivity.this));
     }
 

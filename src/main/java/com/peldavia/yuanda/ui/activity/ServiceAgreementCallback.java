@@ -2,7 +2,7 @@ package com.peldavia.yuanda.ui.activity;
 
 import android.content.Context;
 
-import c.f.a.q;
+import com.google.gson.Gson;
 
 import com.peldavia.yuanda.bean.AgreementBean;
 import com.peldavia.yuanda.net.ApiCallback;
@@ -20,12 +20,12 @@ class ServiceAgreementCallback extends ApiCallback {
 
   @Override
   public void onData(String jsonVal) {
-    q gson = new q();
+    Gson gson = new Gson();
     try {
-      AgreementBean agreementBean = gson.a(jsonVal, AgreementBean.class);
+      AgreementBean agreementBean = gson.fromJson(jsonVal, AgreementBean.class);
       // If the "tag" extra is absent, equals throws a NullPointerException, which the catch below
       // only prints.
-      if (activity.getIntent().getStringExtra("tag").equals("服务协议")) {//用户协议
+      if (activity.getIntent().getStringExtra("tag").equals("用户协议")) {//用户协议
         activity.showAgreementHtml(agreementBean.getData().getUser_agreement());
       } else {
         activity.showAgreementHtml(agreementBean.getData().getPrivacy_agreement());

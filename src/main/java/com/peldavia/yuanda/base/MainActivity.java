@@ -1,0 +1,50 @@
+package com.peldavia.yuanda.base;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.peldavia.yuanda.R;
+import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+
+/**
+ * 首页: one entry per top-level screen.
+ */
+public class MainActivity extends BaseActivity {
+
+    static final Object[][] ENTRIES = {
+            {"登录", LoGoSignInActivity.class},
+            // accounts
+
+            // orders
+
+            // downloads
+
+            // video
+
+            // courses
+
+            // live
+
+            // questions
+
+            // records and search
+
+    };
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView() {
+        LinearLayout entries = findViewById(R.id.ll_entries);
+        for (Object[] entry : ENTRIES) {
+            Button button = new Button(this);
+            button.setText((String) entry[0]);
+            button.setOnClickListener(v -> startActivity(new Intent(this, (Class<?>) entry[1])));
+            entries.addView(button);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.peldavia.yuanda.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import com.peldavia.yuanda.base.MainApplication;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class AppUtils {
+
+    public static boolean isGuest;
+
+    private static SharedPreferences prefs() {
+        return MainApplication.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
+    public static String getToken() {
+        return getString("token");
+    }
+
+    public static void saveToken(String token) {
+        saveString("token", token);
+    }
+
+    public static void saveString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    /** Never null: callers compare the value with equals. */
+    public static String getString(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** MD5 as 32 lower-case hex digits. */
+    public static String hash(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String formatHtml(String html) {
+        if (html == null) return null;
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width\"><style>img{max-width:100%;height:auto}</style></head><body>"
+                + html + "</body></html>";
+    }
+}

@@ -1,0 +1,10 @@
+package com.peldavia.yuanda.utils;
+
+public class EventMessage {
+
+    private final int code;
+
+    public EventMessage(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,8 @@
+package com.peldavia.yuanda.view;
+
+public interface LaunchView {
+
+    void onError();
+
+    void navigateToMain();
+}

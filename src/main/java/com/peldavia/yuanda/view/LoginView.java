@@ -1,0 +1,6 @@
+package com.peldavia.yuanda.view;
+
+public interface LoginView {
+
+    void onLoginResult(boolean success);
+}

@@ -1,0 +1,11 @@
+// Stand-in for OkGo 3's GetRequest (not served).
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.request.base.Request;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+    public GetRequest(String url) {
+        super(url, HttpMethod.GET);
+    }
+}

@@ -1,0 +1,119 @@
+// Stand-in for OkGo 3's Request (not served): builds an OkHttp call; GET/HEAD/TRACE send params in the query, others as a form.
+package com.lzy.okgo.request.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.adapter.CallAdapter;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.convert.Converter;
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+
+public abstract class Request<T, R extends Request> {
+    private final String url;
+    private final HttpMethod method;
+    private final HttpParams params = new HttpParams();
+    private final Headers.Builder headers = new Headers.Builder();
+    private Object tag;
+    private Converter<T> converter;
+
+    protected Request(String url, HttpMethod method) {
+        this.url = url;
+        this.method = method;
+    }
+
+    public R tag(Object tag) {
+        this.tag = tag;
+        return (R) this;
+    }
+
+    public R params(String key, String value, boolean... isReplace) {
+        params.put(key, value, isReplace);
+        return (R) this;
+    }
+
+    public R params(String key, int value, boolean... isReplace) {
+        params.put(key, value, isReplace);
+        return (R) this;
+    }
+
+    public R params(HttpParams params) {
+        this.params.put(params);
+        return (R) this;
+    }
+
+    public R headers(String key, String value) {
+        headers.set(key, value);
+        return (R) this;
+    }
+
+    public R converter(Converter<T> converter) {
+        this.converter = converter;
+        return (R) this;
+    }
+
+    public Converter<T> getConverter() {
+        return converter;
+    }
+
+    public Call newCall() {
+        boolean query = method == HttpMethod.GET || method == HttpMethod.HEAD || method == HttpMethod.TRACE;
+        HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet())
+            for (String v : e.getValue()) {
+                if (query) u.addQueryParameter(e.getKey(), v);
+                else form.add(e.getKey(), v);
+            }
+        return OkGo.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(u.build())
+                .headers(headers.build()).method(method.name(), query ? null : form.build()).tag(tag).build());
+    }
+
+    public void execute(Callback<T> callback) {
+        callback.onStart(this);
+        Handler main = new Handler(Looper.getMainLooper());
+        newCall().enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliver(call, new Response<>(null, -1, e), false);
+            }
+
+            @Override
+            public void onResponse(Call call, okhttp3.Response r) {
+                try {
+                    if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
+                    deliver(call, new Response<>(callback.convertResponse(r), r.code(), null), true);
+                } catch (Throwable e) {
+                    deliver(call, new Response<>(null, r.code(), e), false);
+                } finally {
+                    r.close();
+                }
+            }
+
+            private void deliver(Call call, Response<T> response, boolean ok) {
+                main.post(() -> {
+                    if (call.isCanceled()) return;
+                    if (ok) callback.onSuccess(response);
+                    else callback.onError(response);
+                    callback.onFinish();
+                });
+            }
+        });
+    }
+
+    public <E> E adapt(CallAdapter<T, E> adapter) {
+        return adapter.adapt(this);
+    }
+}

@@ -1,0 +1,122 @@
+// Local stand-in for the app's REST server: HTTP on 127.0.0.1, routes by method+path, JSON envelope replies.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class ApiServer {
+    public static final int OK = 20200;
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    public final Store store;
+    private final Map<String, Route> routes = new HashMap<>();
+    private HttpServer http;
+    private ExecutorService pool;
+
+    public ApiServer() {
+        try (InputStream in = ApiServer.class.getResourceAsStream("/server/data.json")) {
+            if (in == null) throw new IllegalStateException("/server/data.json not on the classpath");
+            store = new Store(GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // one line per area
+        AccountRoutes.register(this);
+    }
+
+    /** method is "GET", "POST", ... or "*" for any. */
+    public void route(String method, String path, Route r) {
+        routes.put(method + " " + path, r);
+    }
+
+    public JsonObject data() {
+        return store.data();
+    }
+
+    public static ApiServer start(int port) {
+        ApiServer s = new ApiServer();
+        try {
+            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        s.pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "api-server");
+            t.setDaemon(true);
+            return t;
+        });
+        s.http.setExecutor(s.pool);
+        s.http.createContext("/", s::serve);
+        s.http.start();
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String origin() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    private void serve(HttpExchange ex) throws java.io.IOException {
+        int status = 200;
+        JsonObject out = new JsonObject();
+        try {
+            String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
+            Route r = routes.get(method + " " + path);
+            if (r == null) r = routes.get("* " + path);
+            if (r == null) {
+                status = 404;
+                throw new Fail(404, "no route: " + method + " " + path);
+            }
+            Req req = new Req(method, path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(),
+                    ex.getRequestBody().readAllBytes(), store);
+            JsonElement data;
+            synchronized (store) {
+                Object result = r.handle(req);
+                data = GSON.toJsonTree(result == null ? new JsonObject() : result);
+            }
+            out.addProperty("code", OK);
+            out.addProperty("msg", "success");
+            out.add("data", data);
+        } catch (Fail f) {
+            out.addProperty("code", f.code);
+            out.addProperty("msg", f.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            out.addProperty("code", 500);
+            out.addProperty("msg", String.valueOf(e));
+        }
+        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    public static void main(String[] args) {
+        ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("API server listening on " + s.origin());
+    }
+}
