@@ -1,0 +1,5 @@
+package com.hpplay.component.common.callback;
+
+public interface OrientationCallback {
+    void onOrientationChanged(boolean portrait);
+}

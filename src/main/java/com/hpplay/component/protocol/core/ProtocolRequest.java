@@ -1,0 +1,4 @@
+package com.hpplay.component.protocol.core;
+
+public interface ProtocolRequest {
+}

@@ -1,0 +1,4 @@
+package com.hpplay.sdk.source.bean;
+
+public class SinkTouchEventArea {
+}

@@ -1,0 +1,4 @@
+package com.tencent.smtt.export.external.extension.info;
+
+public class WebViewInfo {
+}
