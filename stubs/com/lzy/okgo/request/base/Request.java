@@ -64,6 +64,10 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public Converter<T> getConverter() {
         return converter;
     }

@@ -1,10 +1,17 @@
 package com.peldavia.yuanda.base;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.peldavia.yuanda.utils.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -13,10 +20,27 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context context;
     protected Context mContext;
 
+    private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onNetworkChanged(networkType(context));
+        }
+    };
+
+    /** 0 mobile data, 1 Wi-Fi, -1 no network. */
+    public static int networkType(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) return -1;
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 0;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = mContext = this;
+        initStatusBar();
+        AppUtils.networkType = networkType(this);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initPresenter();
@@ -47,5 +71,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initListener() {
+    }
+
+    public void initStatusBar() {
+    }
+
+    public void onNetworkChanged(int type) {
+        AppUtils.networkType = type;
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
     }
 }

@@ -13,6 +13,8 @@ import java.security.NoSuchAlgorithmException;
 public class AppUtils {
 
     public static boolean isGuest;
+    /** 0 mobile data, 1 Wi-Fi, -1 no network; kept by BaseActivity. */
+    public static int networkType;
 
     private static SharedPreferences prefs() {
         return MainApplication.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);

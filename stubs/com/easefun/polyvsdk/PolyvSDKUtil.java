@@ -1,0 +1,35 @@
+// Stand-in for the Polyv SDK's PolyvSDKUtil (not served): reads a video's info from /videojson/<vid>.json over the app's OkHttpClient.
+package com.easefun.polyvsdk;
+
+import com.easefun.polyvsdk.vo.PolyvVideoVO;
+import com.lzy.okgo.OkGo;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.Arrays;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class PolyvSDKUtil {
+    static final String HOST = "https://player.polyv.example";
+
+    public static PolyvVideoVO loadVideoJSON2Video(String vid) throws Exception {
+        Request request = new Request.Builder().url(HOST + "/videojson/" + vid + ".json").build();
+        try (Response r = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+            if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
+            return new PolyvVideoVO(new JSONObject(r.body().string()));
+        }
+    }
+
+    // maxLines < 0 keeps the whole stack trace.
+    public static String getExceptionFullMessage(Throwable e, int maxLines) {
+        StringWriter w = new StringWriter();
+        e.printStackTrace(new PrintWriter(w));
+        String[] lines = w.toString().split("\n");
+        return String.join("\n", maxLines < 0 ? lines : Arrays.copyOf(lines, Math.min(maxLines, lines.length)));
+    }
+}
