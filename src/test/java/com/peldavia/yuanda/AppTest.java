@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.peldavia.yuanda.base.MainApplication;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public abstract class AppTest {
     public static void stopServer() {
         System.clearProperty(MainApplication.SERVER_SETTING);
         server.stop();
+    }
+
+    /** Runs what a test left posted, e.g. ButterKnife's debouncer enabling clicks again for the next test. */
+    @After
+    public void runPosted() {
+        idleFor(0);
     }
 
     /**

@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.peldavia.yuanda.R;
+import com.peldavia.yuanda.ui.activity.AboutUsActivity;
+import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
 
 /**
@@ -15,6 +17,8 @@ public class MainActivity extends BaseActivity {
     static final Object[][] ENTRIES = {
             {"登录", LoGoSignInActivity.class},
             // accounts
+            {"账号安全", AccountSafeActivity.class},
+            {"关于我们", AboutUsActivity.class},
 
             // orders
 

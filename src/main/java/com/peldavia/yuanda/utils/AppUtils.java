@@ -53,6 +53,19 @@ public class AppUtils {
         }
     }
 
+    public static boolean isMobileNumber(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    /** At least two kinds of digits, letters and other characters. */
+    public static boolean isValidPassword(String password) {
+        int kinds = 0;
+        for (String kind : new String[]{".*\\d.*", ".*[a-zA-Z].*", ".*[^a-zA-Z\\d].*"}) {
+            if (password.matches(kind)) kinds++;
+        }
+        return kinds >= 2;
+    }
+
     public static String formatHtml(String html) {
         if (html == null) return null;
         return "<html><head><meta name=\"viewport\" content=\"width=device-width\"><style>img{max-width:100%;height:auto}</style></head><body>"

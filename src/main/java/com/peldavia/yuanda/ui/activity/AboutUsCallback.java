@@ -2,8 +2,7 @@ package com.peldavia.yuanda.ui.activity;
 
 import android.content.Context;
 
-import c.f.a.q;
-
+import com.google.gson.Gson;
 import com.peldavia.yuanda.bean.ABoutBean;
 import com.peldavia.yuanda.net.ApiCallback;
 import com.peldavia.yuanda.utils.StringUtils;
@@ -30,7 +29,7 @@ class AboutUsCallback extends ApiCallback {
 
     @Override
     public void onData(String data) {
-        ABoutBean aBoutBean = new q().a(data, ABoutBean.class);
+        ABoutBean aBoutBean = new Gson().fromJson(data, ABoutBean.class);
         // A null bean or null data returns without touching any view.
         if (aBoutBean == null) {
             return;

@@ -49,10 +49,14 @@ public class LoGoSignInActivity extends BaseActivity implements LoginView {
         }
     }
 
-    @OnClick({R.id.img_Back, R.id.tv_Login})
+    @OnClick({R.id.img_Back, R.id.tv_Login, R.id.tv_Register, R.id.tv_Forget_Password})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.img_Back) {
             leave();
+        } else if (view.getId() == R.id.tv_Register) {
+            startActivity(new Intent(this, RegisteredAccountActivity.class));
+        } else if (view.getId() == R.id.tv_Forget_Password) {
+            startActivity(new Intent(this, ResetPasswordActivity.class));
         } else {
             presenter.login(edtPhone.getText().toString().trim(), edtPassword.getText().toString(), this);
         }

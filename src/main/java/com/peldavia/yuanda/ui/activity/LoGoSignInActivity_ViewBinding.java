@@ -17,6 +17,8 @@ public class LoGoSignInActivity_ViewBinding implements Unbinder {
     private LoGoSignInActivity target;
     private View imgBackView;
     private View tvLoginView;
+    private View tvRegisterView;
+    private View tvForgetView;
 
     @UiThread
     public LoGoSignInActivity_ViewBinding(LoGoSignInActivity activity) {
@@ -34,6 +36,10 @@ public class LoGoSignInActivity_ViewBinding implements Unbinder {
         activity.tvLogin = Utils.castView(view, R.id.tv_Login, "field 'tvLogin'", TextView.class);
         tvLoginView = view;
         view.setOnClickListener(new LoGoSignInClickListener(this, activity));
+        tvRegisterView = Utils.findRequiredView(source, R.id.tv_Register, "method 'onViewClicked'");
+        tvRegisterView.setOnClickListener(new LoGoSignInClickListener(this, activity));
+        tvForgetView = Utils.findRequiredView(source, R.id.tv_Forget_Password, "method 'onViewClicked'");
+        tvForgetView.setOnClickListener(new LoGoSignInClickListener(this, activity));
         activity.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
         activity.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
     }
@@ -52,5 +58,9 @@ public class LoGoSignInActivity_ViewBinding implements Unbinder {
         imgBackView = null;
         tvLoginView.setOnClickListener(null);
         tvLoginView = null;
+        tvRegisterView.setOnClickListener(null);
+        tvRegisterView = null;
+        tvForgetView.setOnClickListener(null);
+        tvForgetView = null;
     }
 }

@@ -80,7 +80,7 @@ public class RegisteredAccountActivity extends BaseActivity implements Registere
         // On success, returns to LoginActivity. CLEAR_TOP with SINGLE_TOP reuses an existing login
         // instance and closes the screens above it, instead of stacking a new one.
         if (result) {
-            Intent intent = new Intent(this, LoginActivity.class);
+            Intent intent = new Intent(this, LoGoSignInActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();

@@ -78,7 +78,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
         if (result) {
             // CLEAR_TOP plus SINGLE_TOP returns to an existing login screen and closes this one
             // and anything above it.
-            Intent intent = new Intent(this, LoginActivity.class);
+            Intent intent = new Intent(this, LoGoSignInActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();

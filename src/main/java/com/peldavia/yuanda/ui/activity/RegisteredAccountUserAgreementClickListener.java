@@ -1,0 +1,20 @@
+package com.peldavia.yuanda.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RegisteredAccountUserAgreementClickListener extends DebouncingOnClickListener {
+    final RegisteredAccountActivity_ViewBinding binding;
+    final RegisteredAccountActivity activity;
+
+    RegisteredAccountUserAgreementClickListener(RegisteredAccountActivity_ViewBinding binding, RegisteredAccountActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

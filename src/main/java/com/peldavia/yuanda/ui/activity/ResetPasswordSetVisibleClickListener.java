@@ -1,0 +1,20 @@
+package com.peldavia.yuanda.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ResetPasswordSetVisibleClickListener extends DebouncingOnClickListener {
+    final ResetPasswordActivity_ViewBinding binding;
+    final ResetPasswordActivity activity;
+
+    ResetPasswordSetVisibleClickListener(ResetPasswordActivity_ViewBinding binding, ResetPasswordActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,6 @@
+package com.peldavia.yuanda.view;
+
+public interface ChangePasswordView {
+
+    void onChangePasswordResult(boolean result);
+}

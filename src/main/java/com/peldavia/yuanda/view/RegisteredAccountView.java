@@ -1,0 +1,8 @@
+package com.peldavia.yuanda.view;
+
+public interface RegisteredAccountView {
+
+    void onSendCodeResult(boolean result);
+
+    void onRegisterResult(boolean result);
+}
