@@ -12,6 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.peldavia.yuanda.utils.AppUtils;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+
+import java.util.List;
 
 import butterknife.ButterKnife;
 
@@ -78,6 +82,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void onNetworkChanged(int type) {
         AppUtils.networkType = type;
+    }
+
+    /** Asks for the permissions; onGranted runs once all are granted, a refusal goes to showPermissionDenied. */
+    public void requestPermission(Action<List<String>> onGranted, String... permissions) {
+        AndPermission.with(this).runtime().permission(permissions).onGranted(onGranted)
+                .onDenied(denied -> showPermissionDenied(this, denied)).start();
+    }
+
+    public void showPermissionDenied(Context context, List<String> deniedPermissions) {
     }
 
     @Override
