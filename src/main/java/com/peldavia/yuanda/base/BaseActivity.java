@@ -11,6 +11,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.peldavia.yuanda.ui.custom_view.TitleBar;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -75,6 +76,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initListener() {
+    }
+
+    public void initTitleBar(TitleBar titleBar, String title) {
+        titleBar.setTitle(title);
+        titleBar.setOnBackClickListener(v -> finish());
     }
 
     public void initStatusBar() {
