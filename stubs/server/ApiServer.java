@@ -36,6 +36,7 @@ public class ApiServer {
         }
         // one line per area
         AccountRoutes.register(this);
+        DownloadRoutes.register(this);
     }
 
     /** method is "GET", "POST", ... or "*" for any. */
@@ -94,6 +95,10 @@ public class ApiServer {
             JsonElement data;
             synchronized (store) {
                 Object result = r.handle(req);
+                if (result instanceof Raw) {
+                    ((Raw) result).send(ex);
+                    return;
+                }
                 data = GSON.toJsonTree(result == null ? new JsonObject() : result);
             }
             out.addProperty("code", OK);

@@ -8,6 +8,7 @@ import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+import com.peldavia.yuanda.update.ui.DownloadActivity;
 
 /**
  * 首页: one entry per top-level screen.
@@ -23,6 +24,7 @@ public class MainActivity extends BaseActivity {
             // orders
 
             // downloads
+            {"我的下载", DownloadActivity.class},
 
             // video
 

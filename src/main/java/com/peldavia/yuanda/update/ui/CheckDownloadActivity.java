@@ -23,16 +23,19 @@ import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.update.adapter.CheckDownloadAdapter;
 import com.peldavia.yuanda.update.entity.CourseEntity;
-import com.peldavia.yuanda.utils.LogUtil;
+import com.peldavia.yuanda.utils.LogUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.PolyvSDKUtil;
-import com.easefun.polyvsdk.download.c.c_2;
-import com.easefun.polyvsdk.player.a.b_2;
-import com.easefun.polyvsdk.player.b.e_2;
-import com.easefun.polyvsdk.player.c.d_2;
+import com.easefun.polyvsdk.PolyvDownloader;
+import com.easefun.polyvsdk.PolyvDownloaderErrorReason;
+import com.easefun.polyvsdk.PolyvDownloaderManager;
+import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener2;
+import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
+import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
+import com.easefun.polyvsdk.player.util.PolyvErrorMessageUtils;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
-import com.easefun.polyvsdk.w;
+import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 
 import java.lang.ref.WeakReference;
@@ -63,7 +66,7 @@ public class CheckDownloadActivity extends BaseActivity {
      * Static so the static DownloadProgressListener can reach it. It is assigned in
      * syncDownloadStates and stays null until then.
      */
-    private static e_2 downloadManager;
+    private static PolyvDownloadSQLiteHelper downloadManager;
     private CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean course;
 
 
@@ -142,8 +145,8 @@ public class CheckDownloadActivity extends BaseActivity {
     private void syncDownloadStates() {
         // Runs before setupChapters so the first rows already show synced states. It expects
         // course and every chapter list to be non-null.
-        downloadManager = e_2.a(context);
-        List<b_2> latestItems = downloadManager.a();
+        downloadManager = PolyvDownloadSQLiteHelper.getInstance(context);
+        List<PolyvDownloadInfo> latestItems = downloadManager.getAll();
 
         // 遍历课时更新进度状态
         for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapter : course.getChapter()) {
@@ -278,8 +281,8 @@ public class CheckDownloadActivity extends BaseActivity {
             if (videoVO.getPlayerErrorCode() != null && !videoVO.getPlayerErrorCode().equals("0")) {
                 String msgCn = videoVO.getPlayerErrorTipsZhCn();
                 String msgEn = videoVO.getPlayerErrorTipsEn();
-                LogUtil.log("视频错误状态码: " + videoVO.getPlayerErrorCode());
-                LogUtil.log("视频错误提示: " + msgCn);
+                LogUtils.log("视频错误状态码: " + videoVO.getPlayerErrorCode());
+                LogUtils.log("视频错误提示: " + msgCn);
                 // 优先显示中文，没有则显示英文
                 ToastUtils.show(!TextUtils.isEmpty(msgCn) ? msgCn : msgEn, 1);
                 return;
@@ -290,31 +293,31 @@ public class CheckDownloadActivity extends BaseActivity {
             // gives 0.
             int defaultLevel = bitRates != null ? bitRates.length : 0;
 
-            b_2 downloadInfo = new b_2(listBean.getVid(), videoVO.getDuration(),
+            PolyvDownloadInfo downloadInfo = new PolyvDownloadInfo(listBean.getVid(), videoVO.getDuration(),
                     videoVO.getFileSizeMatchVideoType(defaultLevel, 0), defaultLevel, listBean.getName());
-            downloadInfo.b(0);
-            downloadInfo.a(new c.f.a.q().a(listBean));
+            downloadInfo.setFileType(0);
+            downloadInfo.setExtra(new Gson().toJson(listBean));
 
 
             // A null downloadManager and an existing record both end with the already-downloaded
             // toast.
-            if (downloadManager == null || downloadManager.c(downloadInfo)) {
+            if (downloadManager == null || downloadManager.isAdd(downloadInfo)) {
                 ((Activity) context).runOnUiThread(() -> ToastUtils.show("该视频已下载", 0));
                 return;
             }
             // 加入下载列表
-            downloadManager.b(downloadInfo);
+            downloadManager.insert(downloadInfo);
             // 使用保利威SDK创建下载器
 
-            com.easefun.polyvsdk.q downloader = com.easefun.polyvsdk.A.d(
+            PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(
                     listBean.getVid(),
                     defaultLevel,
-                    downloadInfo.d()
+                    downloadInfo.getFileType()
             );
             // 设置下载进度监听
-            downloader.a(new DownloadProgressListener(context, downloadInfo));
+            downloader.setPolyvDownloadProressListener2(new DownloadProgressListener(context, downloadInfo));
             // 启动下载
-            downloader.a(context);
+            downloader.start(context);
 
 
         });
@@ -330,12 +333,12 @@ public class CheckDownloadActivity extends BaseActivity {
      * Every record whose vid matches overwrites the state, so the last match wins. With no match
      * the lesson keeps its current state.
      */
-    private void updateDownloadState(List<b_2> downloadedInfos, CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean listBean){
+    private void updateDownloadState(List<PolyvDownloadInfo> downloadedInfos, CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean listBean){
         if (downloadedInfos != null) {
-            for (b_2 info : downloadedInfos) {
-                if (info.i().equals(listBean.getVid())) {
-                    long downloadedSize = info.f(); // 已完成的字节数
-                    long totalSize = info.h();      // 总字节数
+            for (PolyvDownloadInfo info : downloadedInfos) {
+                if (info.getVid().equals(listBean.getVid())) {
+                    long downloadedSize = info.getPercent(); // 已完成的字节数
+                    long totalSize = info.getTotal();      // 总字节数
 
                     // 计算进度百分比 (0-100)
                     int downloadProgress = 0;
@@ -379,7 +382,7 @@ public class CheckDownloadActivity extends BaseActivity {
             try {
                 return PolyvSDKUtil.loadVideoJSON2Video(vids[0]);
             } catch (Exception e) {
-                LogUtil.log(PolyvSDKUtil.getExceptionFullMessage(e, -1));
+                LogUtils.log(PolyvSDKUtil.getExceptionFullMessage(e, -1));
                 return null;
             }
         }
@@ -392,40 +395,40 @@ public class CheckDownloadActivity extends BaseActivity {
     }
 
 
-    public static class DownloadProgressListener implements c_2 {
+    public static class DownloadProgressListener implements IPolyvDownloaderProgressListener2 {
         /**
          * Weak, so a running download does not keep a finished activity alive.
          */
         private WeakReference<Context> contextRef;
         private long fileSize;
-        private b_2 downloadItem;
+        private PolyvDownloadInfo downloadItem;
 
-        DownloadProgressListener(Context context, b_2 item) {
+        DownloadProgressListener(Context context, PolyvDownloadInfo item) {
             contextRef = new WeakReference<>(context);
             downloadItem = item;
         }
 
         @Override
-        public void a(long current, long total) {
+        public void onDownload(long current, long total) {
             // Only the total is kept, for the percent callback below.
             fileSize = total;
         }
 
         @Override
-        public void a(int percent) {
+        public void onDownloadSuccess(int percent) {
             // When no total has been reported yet, 1 is passed on instead of 0. The same value
             // fills both size arguments.
             if (fileSize == 0) {
                 fileSize = 1;
             }
-            downloadItem.a(percent);
-            downloadManager.a(downloadItem, fileSize, fileSize);
+            downloadItem.setBitrate(percent);
+            downloadManager.update(downloadItem, fileSize, fileSize);
         }
 
         @Override
-        public void a(@NonNull w cause) {
-            String errorMsg = d_2.a(cause.b(), downloadItem.d()) + "(error code " + cause.b().a() + ")";
-            LogUtil.log(errorMsg);
+        public void onDownloadFail(@NonNull PolyvDownloaderErrorReason cause) {
+            String errorMsg = PolyvErrorMessageUtils.getDownloaderErrorMessage(cause.getType(), downloadItem.getFileType()) + "(error code " + cause.getType().getCode() + ")";
+            LogUtils.log(errorMsg);
             // The toast is shown only while the context is still reachable.
             if (contextRef.get() != null) {
                 Toast.makeText(contextRef.get(), errorMsg, Toast.LENGTH_LONG).show();

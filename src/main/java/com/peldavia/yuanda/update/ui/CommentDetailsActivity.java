@@ -23,10 +23,11 @@ import com.peldavia.yuanda.mvp.presenter.CommentPresenter;
 import com.peldavia.yuanda.update.adapter.CommentDetailsAdapter;
 import com.peldavia.yuanda.update.entity.CommentEntity;
 import com.peldavia.yuanda.update.entity.QuestionEntity;
-import com.bumptech.glide.e.h_2;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.d.a.j;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -65,15 +66,11 @@ public class CommentDetailsActivity extends BaseActivity implements CommentView.
         View view = LayoutInflater.from(this).inflate(R.layout.adapter_header_comment, null);
         adapter.addHeaderView(view);
 
-        e_2.c(context)
+        Glide.with(context)
                 .load(question.getAvatar())
-                .a(c_2.d())
-                .a(new h_2()
-                        .a(new com.bumptech.glide.load.n[]{
-                                new j() ,
-                                new com.bumptech.glide.load.d.a.l()
-                        }))
-                .a(((ImageView) view.findViewById(R.id.iv_header)));
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
+                .into(((ImageView) view.findViewById(R.id.iv_header)));
 
         ((TextView) view.findViewById(R.id.tv_name)).setText(question.getUserName());
         ((TextView) view.findViewById(R.id.tv_answer_content)).setText(question.getContent());
@@ -94,8 +91,8 @@ public class CommentDetailsActivity extends BaseActivity implements CommentView.
         presenter.getCommentList(questionId, String.valueOf(page), "10", this);
         initList();
 
-        refreshLayout.t(false);
-        refreshLayout.a(layout -> {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // Each load-more asks for the next page. page is not stepped back when a page comes
             // back empty.
             page++;
@@ -139,7 +136,7 @@ public class CommentDetailsActivity extends BaseActivity implements CommentView.
         // earlier pages repeated.
         page = 1;
         comments.clear();
-        refreshLayout.o(true);
+        refreshLayout.setEnableLoadMore(true);
         presenter.getCommentList(questionId, String.valueOf(page), "10", CommentDetailsActivity.this);
     }
 
@@ -160,13 +157,13 @@ public class CommentDetailsActivity extends BaseActivity implements CommentView.
 
     @Override
     public void onCommentsLoaded(CommentEntity result) {
-        refreshLayout.f();
+        refreshLayout.finishLoadMore();
         // Pages are appended. A null or empty page is treated as the end of the list.
         if (result.getData() != null && result.getData().getList() != null && result.getData().getList().size() > 0) {
             comments.addAll(result.getData().getList());
             adapter.notifyDataSetChanged();
         } else {
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -22,8 +22,9 @@ import com.peldavia.yuanda.update.adapter.DownloadVideoAdapter;
 import com.peldavia.yuanda.update.entity.CourseEntity;
 import com.peldavia.yuanda.utils.ColorUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.easefun.polyvsdk.player.a.b_2;
-import com.easefun.polyvsdk.player.b.e_2;
+import com.easefun.polyvsdk.PolyvDownloaderManager;
+import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
+import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +56,9 @@ public class DownloadVideoActivity extends BaseActivity {
     //编辑状态
     private boolean editing;
     //下载的所有视频
-    private List<b_2> videos;
+    private List<PolyvDownloadInfo> videos;
 
-    private e_2 polyvDownloader;
+    private PolyvDownloadSQLiteHelper polyvDownloader;
     private AlertDialog.Builder dialogBuilder;
     private AlertDialog dialog;
 
@@ -68,9 +69,9 @@ public class DownloadVideoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        polyvDownloader = e_2.a(this);
+        polyvDownloader = PolyvDownloadSQLiteHelper.getInstance(this);
         // Read once at start. deleteSelected matches vids against this list only.
-        this.videos = polyvDownloader.a();
+        this.videos = polyvDownloader.getAll();
         this.course = (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean) getIntent().getSerializableExtra(COURSE_BEAN_KEY);
         // If the course extra is missing, the title keeps its layout text and the list stays
         // empty.
@@ -178,9 +179,9 @@ public class DownloadVideoActivity extends BaseActivity {
                     //从items中剔除
                     items.remove(index);
                     //拿到视频对象并删除
-                    for (b_2 video : videos) {
+                    for (PolyvDownloadInfo video : videos) {
                         // If several entries share a vid, every one of them is deleted.
-                        if (video.i().equals(listBean.getVid())) {
+                        if (video.getVid().equals(listBean.getVid())) {
 
 
                             deleteVideo(video);
@@ -263,9 +264,9 @@ public class DownloadVideoActivity extends BaseActivity {
      * 删除视频的方法
      */
     @SuppressLint("WrongConstant")
-    public void deleteVideo(b_2 downloader) {
-        com.easefun.polyvsdk.A.b(downloader.i(), downloader.a(), downloader.d()).c();
-        polyvDownloader.a(downloader);
+    public void deleteVideo(PolyvDownloadInfo downloader) {
+        PolyvDownloaderManager.clearPolyvDownload(downloader.getVid(), downloader.getBitrate(), downloader.getFileType()).deleteVideo();
+        polyvDownloader.delete(downloader);
     }
 
 

@@ -1,0 +1,277 @@
+package com.peldavia.yuanda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
+import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
+import com.peldavia.yuanda.base.MainActivity;
+import com.peldavia.yuanda.update.entity.CourseEntity;
+import com.peldavia.yuanda.update.fragment.PolyvDownloadingFragment;
+import com.peldavia.yuanda.update.ui.CheckDownloadActivity;
+import com.peldavia.yuanda.update.ui.DownloadActivity;
+import com.peldavia.yuanda.update.ui.DownloadVideoActivity;
+import com.peldavia.yuanda.update.ui.DownloadVideoPlayActivity;
+import com.peldavia.yuanda.utils.AppUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class DownloadTest extends AccountTest {
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static PolyvDownloadSQLiteHelper records() {
+        return PolyvDownloadSQLiteHelper.getInstance(app());
+    }
+
+    private static File polyvFile(String vid, int bitrate) {
+        return new File(app().getExternalFilesDir(null), "polyvdownload/" + vid + "_" + bitrate + ".mp4");
+    }
+
+    /** The first course of my classrooms, as the course screen would hand it on. */
+    private static CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean firstCourse() throws Exception {
+        Request request = new Request.Builder().url(server.origin() + "/mv1/user/classroom-new").header("Authorization", AppUtils.getToken()).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(r.body().string(), CourseEntity.class).getData().getList().get(0)
+                    .getClassroom_course_type().get(0).getClassroom_course().get(0).getCourse();
+        }
+    }
+
+    /** A download record as the lesson screens write it; finished ones with their file. */
+    private static PolyvDownloadInfo record(String vid, String name, String course, String chapter, boolean finished) throws Exception {
+        PolyvDownloadInfo info = new PolyvDownloadInfo(vid, "00:00:01", 3, 1, name);
+        info.setExtra("{\"vid\":\"" + vid + "\",\"name\":\"" + name + "\",\"course_name\":\"" + course + "\",\"parent_name\":\"" + chapter + "\"}");
+        records().insert(info);
+        if (finished) {
+            polyvFile(vid, 1).getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(polyvFile(vid, 1))) {
+                out.write(new byte[]{1, 2, 3});
+            }
+            records().update(info, 3, 3);
+        }
+        return info;
+    }
+
+    /** The texts shown in a list's rows (laid out like the screen). */
+    private static List<String> rows(RecyclerView rv) {
+        idleFor(100);
+        List<String> texts = new ArrayList<>();
+        collect(rv, texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        idleFor(100);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView list(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.rv_download);
+    }
+
+    private static PolyvDownloadingFragment downloading(DownloadActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PolyvDownloadingFragment) return (PolyvDownloadingFragment) f;
+        }
+        throw new AssertionError("no downloading tab");
+    }
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void checkDownloadStartsTickedLessonsAndTheyComplete() throws Exception {
+        loggedIn("13900000701");
+        grantStorage();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CheckDownloadActivity.start(main, firstCourse());
+        Activity check = open(next(main));
+        assertEquals("建设工程经济", text(check, R.id.tv_title));
+        RecyclerView rv = check.findViewById(R.id.rv_table);
+        assertEquals(List.of("第一章 工程经济", "第二章 工程财务"), rows(rv));
+
+        row(rv, 0).performClick();
+        assertEquals(List.of("第一章 工程经济", "", "1.1 资金时间价值", "未下载", "", "1.2 现金流量图", "未下载", "第二章 工程财务"), rows(rv));
+        row(rv, 1).findViewById(R.id.cb_lesson).performClick();
+        click(check, R.id.tv_start_down);
+        assertTrue(rows(rv).contains("下载中"));
+
+        // The best definition (2 of 2) is fetched from the server's video files.
+        waitFor(() -> records().getAll().size() == 1 && records().getAll().get(0).getTotal() > 0
+                && records().getAll().get(0).getPercent() == records().getAll().get(0).getTotal());
+        PolyvDownloadInfo info = records().getAll().get(0);
+        assertEquals("e8a1c0d2_1", info.getVid());
+        assertEquals(4405, polyvFile("e8a1c0d2_1", 2).length());
+        assertEquals(4405, info.getTotal());
+
+        click(check, R.id.tv_cache);
+        DownloadActivity downloads = open(next(check));
+        assertEquals(List.of("建设工程经济", "1个视频"), rows(list(downloads.getFinishedFragment())));
+        // Back on the lesson list it shows as downloaded.
+        CheckDownloadActivity.start(main, firstCourse());
+        RecyclerView again = ((Activity) open(next(main))).findViewById(R.id.rv_table);
+        row(again, 0).performClick();
+        assertEquals("已下载", ((TextView) row(again, 1).findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
+    public void checkAllAndNothingTicked() throws Exception {
+        loggedIn("13900000702");
+        grantStorage();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CheckDownloadActivity.start(main, firstCourse());
+        Activity check = open(next(main));
+        click(check, R.id.tv_start_down);
+        idleFor(500);
+        assertTrue(records().getAll().isEmpty());
+        click(check, R.id.cb_check_all_item);
+        click(check, R.id.tv_start_down);
+        waitFor(() -> records().getAll().size() == 3);
+        click(check, R.id.img_Back);
+        assertTrue(check.isFinishing());
+    }
+
+    @Test
+    public void myDownloadsTabs() throws Exception {
+        record("v1", "1.1 资金时间价值", "建设工程经济", "第一章 工程经济", true);
+        record("v2", "1.1 建设工程法律体系", "建设工程法规", "第一章 法律体系", true);
+        record("e8a1c0d2_2", "1.2 现金流量图", "建设工程经济", "第一章 工程经济", false);
+        DownloadActivity downloads = fromMain("我的下载");
+        SlidingTabLayout tabs = downloads.findViewById(R.id.mi_slidingPaneLayout);
+        assertEquals("已下载", tabs.getTitleView(0).getText().toString());
+        assertEquals(18, tabs.getTitleView(0).getTextSize(), 0.1);
+        assertEquals(List.of("建设工程经济", "1个视频", "建设工程法规", "1个视频"), rows(list(downloads.getFinishedFragment())));
+
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        assertEquals(18, tabs.getTitleView(1).getTextSize(), 0.1);
+        assertEquals(16, tabs.getTitleView(0).getTextSize(), 0.1);
+        RecyclerView rv = list(downloading(downloads));
+        assertEquals(List.of("1.2 现金流量图", "等待下载"), rows(rv));
+        click(downloads, R.id.tv_edit);
+        assertEquals("编辑", text(downloads, R.id.tv_edit));
+
+        // Starting it downloads the file; then it moves to the finished tab.
+        row(rv, 0).performClick();
+        waitFor(() -> rows(rv).equals(List.of("暂无下载")));
+        assertTrue(polyvFile("e8a1c0d2_2", 1).exists());
+        assertEquals(List.of("建设工程经济", "2个视频", "建设工程法规", "1个视频"), rows(list(downloads.getFinishedFragment())));
+    }
+
+    @Test
+    public void wifiOnlyDownloadRule() throws Exception {
+        record("e8a1c0d2_3", "2.1 财务会计基础", "建设工程经济", "第二章 工程财务", false);
+        AppUtils.saveString("WIFIDown", "1");
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        DownloadActivity downloads = fromMain("我的下载");
+        RecyclerView rv = list(downloading(downloads));
+        row(rv, 0).performClick();
+        assertEquals("请在设置中允许流量下载", ShadowToast.getTextOfLatestToast());
+        idleFor(500);
+        assertFalse(polyvFile("e8a1c0d2_3", 1).exists());
+
+        // Mobile data allowed in the settings: it downloads.
+        AppUtils.saveString("WIFIDown", "0");
+        row(rv, 0).performClick();
+        waitFor(() -> polyvFile("e8a1c0d2_3", 1).exists());
+    }
+
+    @Test
+    public void downloadFailureShowsRetry() throws Exception {
+        record("unknown_vid", "未上传的视频", "建设工程经济", "第一章 工程经济", false);
+        DownloadActivity downloads = fromMain("我的下载");
+        RecyclerView rv = list(downloading(downloads));
+        row(rv, 0).performClick();
+        waitForToast("获取视频信息失败");
+        assertEquals(List.of("未上传的视频", "下载失败，点击重试"), rows(rv));
+    }
+
+    @Test
+    public void deleteCourseInMyDownloads() throws Exception {
+        record("v1", "1.1 资金时间价值", "建设工程经济", "第一章 工程经济", true);
+        DownloadActivity downloads = fromMain("我的下载");
+        RecyclerView rv = list(downloads.getFinishedFragment());
+        click(downloads, R.id.tv_edit);
+        assertEquals("取消", text(downloads, R.id.tv_edit));
+        row(rv, 0).performClick();
+        click(downloads.getFinishedFragment().getView(), R.id.tv_delete);
+        assertEquals(List.of("暂无下载"), rows(rv));
+        assertTrue(records().getAll().isEmpty());
+        assertFalse(polyvFile("v1", 1).exists());
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idleFor(0);
+    }
+
+    @Test
+    public void playAndDeleteDownloadedVideos() throws Exception {
+        record("v1", "1.1 资金时间价值", "建设工程经济", "第一章 工程经济", true);
+        record("v3", "1.2 现金流量图", "建设工程经济", "第一章 工程经济", true);
+        DownloadActivity downloads = fromMain("我的下载");
+        row(list(downloads.getFinishedFragment()), 0).performClick();
+        DownloadVideoActivity videos = open(waitForStart(downloads, DownloadVideoActivity.class));
+        assertEquals("建设工程经济", text(videos, R.id.tv_title));
+        RecyclerView rv = videos.findViewById(R.id.rv_downvideo);
+        assertEquals(List.of("第一章 工程经济", "1.1 资金时间价值", "1.2 现金流量图"), rows(rv));
+
+        row(rv, 1).findViewById(R.id.iv_play).performClick();
+        Activity player = open(waitForStart(videos, DownloadVideoPlayActivity.class));
+        assertEquals("1.1 资金时间价值", text(player, R.id.tv_title));
+        assertEquals(polyvFile("v1", 1).getPath(), shadowOf((android.widget.VideoView) player.findViewById(R.id.video_view)).getVideoPath());
+
+        click(videos, R.id.tv_edit);
+        assertEquals("取消", text(videos, R.id.tv_edit));
+        assertEquals(View.VISIBLE, videos.findViewById(R.id.ll_edit).getVisibility());
+        row(rv, 1).findViewById(R.id.cb_down_item).performClick();
+        assertTrue(videos.findViewById(R.id.tv_download_del_start).isEnabled());
+        click(videos, R.id.tv_download_del_start);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+        assertEquals(List.of("第一章 工程经济", "", "1.2 现金流量图"), rows(rv));
+        assertFalse(polyvFile("v1", 1).exists());
+        assertEquals(1, records().getAll().size());
+    }
+}
