@@ -87,6 +87,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener l) { itemClick = l; }
     public void setOnItemChildClickListener(OnItemChildClickListener l) { childClick = l; }
+    public final OnItemChildClickListener getOnItemChildClickListener() { return childClick; }
     void childClicked(BaseViewHolder h, View v) {
         int p = h.getAdapterPosition() - getHeaderLayoutCount();
         if (childClick != null && p >= 0) childClick.onItemChildClick(this, v, p);

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 
 import com.peldavia.yuanda.base.MainApplication;
 
+import java.io.File;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -66,6 +68,30 @@ public class AppUtils {
             if (password.matches(kind)) kinds++;
         }
         return kinds >= 2;
+    }
+
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
+    }
+
+    /** An empty file at path, its folders made as needed. */
+    public static void createFile(String path) {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Records a state for the file at path; kept in the settings, the file itself is left alone. */
+    public static void writeFile(String path, String state) {
+        saveString(path, state);
+    }
+
+    public static int dp2px(float dp) {
+        return (int) (dp * MainApplication.getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static String formatHtml(String html) {

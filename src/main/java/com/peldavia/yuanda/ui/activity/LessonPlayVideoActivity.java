@@ -147,7 +147,7 @@ public  class LessonPlayVideoActivity extends BasePlayerActivity implements Less
 	}
 
 	@Override
-	public void setupWindow() {
+	public void initStatusBar() {
 		// Starts non-fullscreen with a black status bar above the video.
 		getWindow().setStatusBarColor(Color.BLACK);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -158,7 +158,7 @@ public  class LessonPlayVideoActivity extends BasePlayerActivity implements Less
 	public void onVideoInfo(VideoBean bean) {
 		localVideoPath = getLocalVideoPath();
 		if(localVideoPath != null) {
-			boolean localVideoExit = AppUtils.isFileExists(localVideoPath);
+			boolean localVideoExit = AppUtils.fileExists(localVideoPath);
 			if(!localVideoExit) {
 				AppUtils.createFile(localVideoPath);
 				AppUtils.writeFile(localVideoPath,"");
@@ -188,17 +188,18 @@ public  class LessonPlayVideoActivity extends BasePlayerActivity implements Less
 		if (aliPlayVideo != null) {
 			// Pause, then release, before dropping the view. onPause and onStop check for null
 			// because the field is cleared here.
-			aliPlayVideo.pausePlayer();
-			aliPlayVideo.releasePlayer();
+			aliPlayVideo.pause();
+			aliPlayVideo.release();
 			aliPlayVideo.removeAllViews();
 			aliPlayVideo = null;
 		}
+		presenter.onDestroy();
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
 		if(aliPlayVideo != null)
-			aliPlayVideo.pausePlayer();
+			aliPlayVideo.pause();
 	}
 	@Override
 	public void onResume() {
@@ -207,7 +208,7 @@ public  class LessonPlayVideoActivity extends BasePlayerActivity implements Less
 	protected void onStop() {
 		super.onStop();
 		if(aliPlayVideo != null)
-			aliPlayVideo.stopPlayer();
+			aliPlayVideo.stop();
 	}
 
 	@OnClick(R.id.img_Back)

@@ -1,0 +1,40 @@
+package com.peldavia.yuanda.mvp;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.peldavia.yuanda.bean.VideoBean;
+import com.peldavia.yuanda.net.ApiCallback;
+import com.peldavia.yuanda.net.ApiUrls;
+
+/** Asks for one lesson's video. */
+public class LessonPlayPresenter {
+
+    private LessonPlayView view;
+    private String tag;
+
+    public LessonPlayPresenter(LessonPlayView view) {
+        this.view = view;
+    }
+
+    public void getVideoInfo(int classroomId, int courseId, int chapterId, int itemId, Context context) {
+        tag = context.getClass().getSimpleName();
+        OkGo.<String>get(ApiUrls.course).tag(tag).params("classroom_id", classroomId).params("course_id", courseId)
+                .params("chapter_id", chapterId).params("item_id", itemId).execute(new ApiCallback(context) {
+                    @Override
+                    public void onData(String data) {
+                        if (view != null) view.onVideoInfo(new Gson().fromJson(data, VideoBean.class));
+                    }
+
+                    @Override
+                    public void onMessage(String msg) {
+                    }
+                });
+    }
+
+    public void onDestroy() {
+        if (tag != null) OkGo.getInstance().cancelTag(tag);
+        view = null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.peldavia.yuanda.video;
+
+import android.content.Context;
+
+public class ScreenUtils {
+
+    /** Screen width in px. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,57 @@
+package com.peldavia.yuanda.video;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.aliyun.player.AliPlayerFactory;
+import com.peldavia.yuanda.AccountTest;
+import com.peldavia.yuanda.R;
+import com.peldavia.yuanda.utils.AppUtils;
+
+import org.junit.After;
+
+/** Helpers for the players' tests. */
+public abstract class VideoTest extends AccountTest {
+    static final long DURATION = AliPlayerFactory.duration;
+
+    @After
+    public void resetPlayer() {
+        AliPlayerFactory.duration = DURATION;
+        AppUtils.isGuest = false;
+    }
+
+    /** The seed user (who bought classroom 1) signed in. */
+    static void signIn() {
+        AppUtils.saveToken(seedToken());
+        AppUtils.isGuest = false;
+    }
+
+    static AliyunVodPlayerView player(Activity activity) {
+        return find(activity.getWindow().getDecorView());
+    }
+
+    private static AliyunVodPlayerView find(android.view.View view) {
+        if (view instanceof AliyunVodPlayerView) return (AliyunVodPlayerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                AliyunVodPlayerView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The player's play button reads 暂停 while a lesson plays. */
+    static boolean playing(Activity activity) {
+        return ((TextView) player(activity).findViewById(R.id.tv_player_play)).getText().toString().equals("暂停");
+    }
+
+    static String position(Activity activity) {
+        return ((TextView) player(activity).findViewById(R.id.tv_player_position)).getText().toString();
+    }
+
+    static int seconds(Activity activity) {
+        String[] t = position(activity).split(":");
+        return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
+    }
+}
