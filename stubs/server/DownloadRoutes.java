@@ -32,10 +32,10 @@ class DownloadRoutes {
                 info.addProperty("dfNum", files.size());
                 info.add("filesize", sizes);
                 info.add("mp4", urls);
-                return new Raw("application/json", ApiServer.GSON.toJson(info).getBytes(StandardCharsets.UTF_8));
+                return new ApiServer.Raw("application/json", ApiServer.GSON.toJson(info).getBytes(StandardCharsets.UTF_8));
             });
             for (JsonElement f : files) {
-                s.route("GET", "/mp4/" + f.getAsString(), r -> new Raw("video/mp4", file(f.getAsString())));
+                s.route("GET", "/mp4/" + f.getAsString(), r -> new ApiServer.Raw("video/mp4", file(f.getAsString())));
             }
         }
         s.route("GET", "/mv1/user-class-room-question", r -> {
