@@ -36,9 +36,21 @@ public class ApiServer {
         }
         // one line per area
         AccountRoutes.register(this);
+        QuestionRoutes.register(this);
     }
 
-    /** method is "GET", "POST", ... or "*" for any. */
+    /** A reply sent as it is, outside the envelope (a file, a third party's JSON). */
+    public static class Raw {
+        final String type;
+        final byte[] body;
+
+        public Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    /** method is "GET", "POST", ... or "*" for any; a path ending in "/" also serves the files directly under it. */
     public void route(String method, String path, Route r) {
         routes.put(method + " " + path, r);
     }
@@ -85,6 +97,7 @@ public class ApiServer {
             String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
             Route r = routes.get(method + " " + path);
             if (r == null) r = routes.get("* " + path);
+            if (r == null) r = routes.get(method + " " + path.substring(0, path.lastIndexOf('/') + 1));
             if (r == null) {
                 status = 404;
                 throw new Fail(404, "no route: " + method + " " + path);
@@ -92,9 +105,14 @@ public class ApiServer {
             Req req = new Req(method, path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(),
                     ex.getRequestBody().readAllBytes(), store);
             JsonElement data;
+            Object result;
             synchronized (store) {
-                Object result = r.handle(req);
-                data = GSON.toJsonTree(result == null ? new JsonObject() : result);
+                result = r.handle(req);
+                data = result instanceof Raw ? null : GSON.toJsonTree(result == null ? new JsonObject() : result);
+            }
+            if (result instanceof Raw) {
+                send(ex, 200, ((Raw) result).type, ((Raw) result).body);
+                return;
             }
             out.addProperty("code", OK);
             out.addProperty("msg", "success");
@@ -108,8 +126,11 @@ public class ApiServer {
             out.addProperty("code", 500);
             out.addProperty("msg", String.valueOf(e));
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws java.io.IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();

@@ -36,6 +36,7 @@ public class AllPaperTitleBean {
         private String answer;
         private String analysis;
         private boolean wrong;
+        private boolean collect;
         private Material material;
         private String selectAnswer;
         private List<String> selectAnswerList;
@@ -66,6 +67,14 @@ public class AllPaperTitleBean {
 
         public boolean isWrong() {
             return wrong;
+        }
+
+        public boolean isCollect() {
+            return collect;
+        }
+
+        public void setCollect(boolean collect) {
+            this.collect = collect;
         }
 
         public Material getMaterial() {

@@ -18,6 +18,11 @@ public class LessonsRecordBean {
         }
 
         public static class ListBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
         }
     }
 }

@@ -116,6 +116,8 @@ public class MyQuestionItemActivity extends BaseActivity implements MyQuestionIt
         // starts no load.
         type = getIntent().getIntExtra("type", 0);
         toolbarView.setVisibility(View.GONE);
+        toolbarTitle.setText(type == 1 ? "错题解析" : type == 2 ? "我的收藏" : "试做题记录");
+        toolbarBack.setOnClickListener(v -> finish());
 
         //0试做题记录 1错题解析 2我的收藏
         switch (type) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.q;
+import com.google.gson.Gson;
 
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.view.PracticeReportView;
@@ -107,10 +107,10 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
         initTitleBar(mTitleBar, "练习报告");
         String logId = getIntent().getStringExtra("log_exam_id");
         String topicDatas = getIntent().getStringExtra("topic_data_list");
-        q jsonParser = new q();
+        Gson jsonParser = new Gson();
         // The answer sheet is built from the serialized topic list passed in the intent, not from
         // the report response.
-        ArrayList<AllPaperTitleBean.Topic> topics = (ArrayList) jsonParser.a(topicDatas, new TopicListTypeToken2(this).b());
+        ArrayList<AllPaperTitleBean.Topic> topics = (ArrayList) jsonParser.fromJson(topicDatas, new TopicListTypeToken2(this).getType());
         //初始化答题卡
         initAnswerSheets(topics);
         presenter = new PracticeReportPresenterImpl(this);

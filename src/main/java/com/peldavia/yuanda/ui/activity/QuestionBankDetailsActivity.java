@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.f.a.q;
+import com.google.gson.Gson;
 
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.base.BaseActivity;
@@ -45,8 +45,8 @@ import com.peldavia.yuanda.utils.CustomerServiceUtils;
 import com.peldavia.yuanda.utils.ShareUtils;
 import com.peldavia.yuanda.utils.StringUtils;
 import com.peldavia.yuanda.view.QuestionBankDetailsView;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.f.i_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
                 }
                 break;
             case R.id.tv_Customer_Service:
-                CustomerServiceUtils.openCustomerService(this);
+                CustomerServiceUtils.open(this);
                 break;
             case R.id.tv_Cut:
                 showSubjectPopup(courseSubjects);
@@ -204,7 +204,7 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
                 // When the button shows the customer-service label, it opens customer service
                 // instead of paying.
                 if (tvPay.getText().equals("联系客服")) {
-                    CustomerServiceUtils.openCustomerService(this);
+                    CustomerServiceUtils.open(this);
                     return;
                 }
                 if(payStatus==0){
@@ -217,7 +217,7 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
                     goods_list.add(listBean);
                     orderBean.setGoods_list(goods_list);
                     Intent mIntent = new Intent(QuestionBankDetailsActivity.this,OrderPayActivity.class);
-                    mIntent.putExtra("goods_list",new q().a(orderBean));
+                    mIntent.putExtra("goods_list",new Gson().toJson(orderBean));
                     startActivity(mIntent);
                 }else{
                     Intent intent = new Intent(this, LoGoSignInActivity.class);
@@ -231,15 +231,15 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     }
 
     private void requestPermission() {
-        b_2.a(this).b().a("android.permission.WRITE_EXTERNAL_STORAGE")
-                .a((context, list, executor) -> executor.execute())
-                .a(permissions -> ShareUtils.share(QuestionBankDetailsActivity.this, tvSubjectName.getText().toString(),"题库："+
+        AndPermission.with(this).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .rationale((context, list, executor) -> executor.execute())
+                .onGranted(permissions -> ShareUtils.share(QuestionBankDetailsActivity.this, tvSubjectName.getText().toString(),"题库："+
                                 tvTitle.getText().toString(),
                         "https://m.questionbank.example/subject/subjectInfo?id=" + questionBankDetails.getId(),
                         "pages/subject/subjectInfo?id=" + questionBankDetails.getId(), null))
-                .b(permissions -> {
-                    if (b_2.a(QuestionBankDetailsActivity.this, permissions)) {
-                        showPermissionDeniedDialog(QuestionBankDetailsActivity.this, permissions);
+                .onDenied(permissions -> {
+                    if (AndPermission.hasAlwaysDeniedPermission(QuestionBankDetailsActivity.this, permissions)) {
+                        showPermissionDenied(QuestionBankDetailsActivity.this, permissions);
                     }
                 })
                 .start();
@@ -291,7 +291,7 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     }
 
     final void startPermissionRequest() {
-        b_2.a(this).b().a().start(666);
+        AndPermission.with(this).runtime().setting().start(666);
     }
 
     @Override
@@ -304,9 +304,9 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     }
 
     @Override
-    public void showPermissionDeniedDialog(Context context, List<String> deniedPermission) {
+    public void showPermissionDenied(Context context, List<String> deniedPermission) {
         String message = context.getString(R.string.message_permission_always_failed,
-                TextUtils.join("\n", i_2.a(context, deniedPermission)));
+                TextUtils.join("\n", Permission.transformText(context, deniedPermission)));
         // Not cancelable, so the user must choose settings or cancel to close it.
         new AlertDialog.Builder(context, R.style.dialogTheme)
                 .setCancelable(false)

@@ -48,7 +48,7 @@ public class QuestionBankDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_Back, "field 'imgBack' and method 'onViewClicked'");
     activity.imgBack = Utils.castView(view, R.id.img_Back, "field 'imgBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new QuestionBankDetailsBackClickListener(this, activity));
+    view.setOnClickListener(new QuestionBankDetailsClickListener(this, activity));
     activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
     activity.tvPloidy = Utils.findRequiredViewAsType(source, R.id.tv_Ploidy, "field 'tvPloidy'", TextView.class);
     activity.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_Original_Price, "field 'tvOriginalPrice'", TextView.class);
@@ -58,11 +58,11 @@ public class QuestionBankDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_Customer_Service, "field 'tvCustomerService' and method 'onViewClicked'");
     activity.tvCustomerService = Utils.castView(view, R.id.tv_Customer_Service, "field 'tvCustomerService'", TextView.class);
     customerServiceView = view;
-    view.setOnClickListener(new QuestionBankDetailsServiceClickListener(this, activity));
+    view.setOnClickListener(new QuestionBankDetailsClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.tv_Collect, "field 'tvCollect' and method 'onViewClicked'");
     activity.tvCollect = Utils.castView(view, R.id.tv_Collect, "field 'tvCollect'", TextView.class);
     collectView = view;
-    view.setOnClickListener(new QuestionBankDetailsCollectClickListener(this, activity));
+    view.setOnClickListener(new QuestionBankDetailsClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.tv_Pay, "field 'tvPay' and method 'onViewClicked'");
     activity.tvPay = Utils.castView(view, R.id.tv_Pay, "field 'tvPay'", TextView.class);
     payView = view;
@@ -73,10 +73,10 @@ public class QuestionBankDetailsActivity_ViewBinding implements Unbinder {
     // detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_Cut, "method 'onViewClicked'");
     cutView = view;
-    view.setOnClickListener(new QuestionBankDetailsCutClickListener(this, activity));
+    view.setOnClickListener(new QuestionBankDetailsClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
     shareView = view;
-    view.setOnClickListener(new QuestionBankDetailsShareClickListener(this, activity));
+    view.setOnClickListener(new QuestionBankDetailsClickListener(this, activity));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Set on the pay button by the view binding. The debouncing base drops repeat taps before doClick
+ * Set on each clickable view by the view binding. The debouncing base drops repeat taps before doClick
  * forwards to onViewClicked.
  */
 class QuestionBankDetailsClickListener extends DebouncingOnClickListener {

@@ -27,7 +27,6 @@ import com.peldavia.yuanda.presenter.QuestionListPresenter2;
 import com.peldavia.yuanda.presenter.QuestionListPresenterImpl2;
 import com.peldavia.yuanda.ui.adapter.DropDownListAdapter;
 import com.peldavia.yuanda.ui.adapter.PackageListAdapter;
-import com.peldavia.yuanda.ui.adapter.QuestionListAdapter;
 import com.peldavia.yuanda.ui.adapter.SectionTitleAdapter;
 import com.peldavia.yuanda.ui.adapter.ShowTopicListAdapter;
 import com.peldavia.yuanda.ui.adapter.TestPaperAdapter;
@@ -45,7 +44,6 @@ import java.util.List;
  * packages, "3" and anything else papers.
  */
 public class QuestionListActivity extends BaseActivity implements QuestionListView, SectionTitleAdapter.SectionListener {
-    private QuestionListAdapter questionListAdapter;
     PackageListAdapter packageListAdapter;
     SectionTitleAdapter sectionTitleAdapter;
     TestPaperAdapter testPaperAdapter;
@@ -196,6 +194,9 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
             case R.id.img_Back:
                 finish();
                 break;
+            case R.id.tv_My_Package:
+                startActivity(new Intent(this, MyQuestionActivity.class));
+                break;
             case R.id.tv_Subject_Name:
                 showSubjectDropDown(subjects);
                 break;
@@ -298,6 +299,17 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
         // replaces subjectId for section and paper requests.
         tvSubjectName.setText(subjects.get(0).getName());
         subjectId = String.valueOf(subjects.get(0).getId());
+        showList();
+    }
+
+    /**
+     * Attaches the adapter for topicId and loads its first page.
+     */
+    void showList() {
+        page = 1;
+        sectionTitleAdapter.setNewData(null);
+        testPaperAdapter.setNewData(null);
+        packageListAdapter.setNewData(null);
         // The year filter is hidden for every branch except the plain paper list.
         if (topicId.equals("4")) {
             tvYear.setVisibility(View.GONE);
@@ -313,6 +325,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
             // Packages are requested with the intent subject id, not the child chosen above.
             presenter.loadPackages(packageSubjectId, page, 0, this);
         } else {
+            tvYear.setVisibility(View.VISIBLE);
             rvQuestionList.setAdapter(testPaperAdapter);
             presenter.loadPapers(page, yearIndex, topicId, subjectId, this);
         }

@@ -15,6 +15,7 @@ import com.peldavia.yuanda.bean.InformationBean;
 import com.peldavia.yuanda.ui.adapter.QuestionBankAdapter;
 import com.peldavia.yuanda.ui.custom_view.TitleBar;
 import com.peldavia.yuanda.utils.RecyclerRefreshBuilder;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -29,8 +30,8 @@ public class SecretPapersActivity extends BaseActivity {
     private String subjectTitle;
     private String subjectId;
     /**
-     * Pages start at 1. Refresh reloads page 1 and load-more asks for pageIndex + 1, and nothing
-     * in this class advances it.
+     * Pages start at 1. Refresh reloads page 1 and load-more asks for pageIndex + 1;
+     * SecretPapersCallback advances it.
      */
     int pageIndex = 1;
     RecyclerRefreshBuilder listHelper;
@@ -109,8 +110,8 @@ public class SecretPapersActivity extends BaseActivity {
      * 请求数据
      */
     public void loadPage(int page, boolean isRefresh) {
-        ((com.lzy.okgo.k.b_2) ((com.lzy.okgo.k.b_2) ((com.lzy.okgo.k.b_2) com.lzy.okgo.b_2.b("https://api.edu-app.example/mv1/class-room/exam")
-                .a(context.getClass().getSimpleName())).a("subject_id", subjectId, new boolean[0]))
-                .a("page", page, new boolean[0])).a(new SecretPapersCallback(this, context, isRefresh));
+        OkGo.<String>get("https://api.edu-app.example/mv1/class-room/exam")
+                .tag(context.getClass().getSimpleName()).params("subject_id", subjectId).params("page", page)
+                .execute(new SecretPapersCallback(this, context, isRefresh));
     }
 }

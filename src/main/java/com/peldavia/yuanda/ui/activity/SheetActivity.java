@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.q;
+import com.google.gson.Gson;
 
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.view.SheetView;
@@ -22,7 +22,7 @@ import com.peldavia.yuanda.presenter.SheetPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.MaterialSheetAdapter;
 import com.peldavia.yuanda.ui.adapter.SheetChoiceAdapter;
 import com.peldavia.yuanda.ui.custom_view.TitleBar;
-import com.peldavia.yuanda.utils.JsonUtils;
+import com.peldavia.yuanda.net.JsonUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -97,10 +97,10 @@ public class SheetActivity extends BaseActivity implements SheetView {
         showSubmit = getIntent().getBooleanExtra("is_show_submit", true);
         String topicData = getIntent().getStringExtra("topic_data_list");
         //json字符串读取需要的类型
-        Type changeType = new TopicListTypeToken(this).b();
+        Type changeType = new TopicListTypeToken(this).getType();
         // topicList must be kept. navigateToReport serialises the whole list again for the report
         // screen.
-        topicList = new q().a(topicData, changeType);
+        topicList = new Gson().fromJson(topicData, changeType);
         // The presenter has to exist before submit can be clicked. It is created here, before the
         // lists are built.
         presenter = new SheetPresenterImpl(this);
@@ -292,7 +292,7 @@ public class SheetActivity extends BaseActivity implements SheetView {
         Intent intent = new Intent(this, PracticeReportActivity.class);
         intent.putExtra("log_exam_id", logExamId);
         // The report receives the topic list as parsed on entry.
-        intent.putExtra("topic_data_list", JsonUtils.toJson(topicList));
+        intent.putExtra("topic_data_list", JsonUtil.toJson(topicList));
         // SINGLE_TOP reuses PracticeReportActivity if it is already on top instead of stacking a
         // second one.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

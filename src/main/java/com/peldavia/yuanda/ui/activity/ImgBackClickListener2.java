@@ -1,0 +1,23 @@
+package com.peldavia.yuanda.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Back arrow of the question list; forwards the debounced click to onViewClicked.
+ */
+class ImgBackClickListener2 extends DebouncingOnClickListener {
+    final QuestionListActivity_ViewBinding binding;
+    final QuestionListActivity activity;
+
+    ImgBackClickListener2(QuestionListActivity_ViewBinding binding, QuestionListActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.peldavia.yuanda.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * "My question banks" of the question list; forwards to onViewClicked.
+ */
+class MyPackageClickListener extends DebouncingOnClickListener {
+    final QuestionListActivity_ViewBinding binding;
+    final QuestionListActivity activity;
+
+    MyPackageClickListener(QuestionListActivity_ViewBinding binding, QuestionListActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.peldavia.yuanda.ui.activity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Asks for the next page of papers.
+ */
+class PaperLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+    final QuestionListActivity activity;
+
+    PaperLoadMoreListener(QuestionListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        activity.page++;
+        activity.presenter.loadPapers(activity.page, activity.yearIndex, activity.topicId, activity.subjectId, activity);
+    }
+}

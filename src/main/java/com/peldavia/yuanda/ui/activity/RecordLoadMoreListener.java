@@ -1,0 +1,20 @@
+package com.peldavia.yuanda.ui.activity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Asks for the next page of attempts.
+ */
+class RecordLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+    final MyQuestionItemActivity activity;
+
+    RecordLoadMoreListener(MyQuestionItemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        activity.pageIndex++;
+        activity.presenter.loadRecords(activity.pageIndex, activity.searchKeyword, activity);
+    }
+}

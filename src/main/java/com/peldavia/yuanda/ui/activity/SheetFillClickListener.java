@@ -1,0 +1,13 @@
+package com.peldavia.yuanda.ui.activity;
+
+import com.peldavia.yuanda.ui.adapter.SheetChoiceAdapter;
+
+/**
+ * A fill-in cell of the answer sheet.
+ */
+class SheetFillClickListener extends SheetCellClickListener {
+
+    SheetFillClickListener(SheetActivity activity, SheetChoiceAdapter single, SheetChoiceAdapter multi, SheetChoiceAdapter judge) {
+        super(activity, single, multi, judge);
+    }
+}

@@ -1,0 +1,13 @@
+package com.peldavia.yuanda.ui.activity;
+
+import com.peldavia.yuanda.ui.adapter.SheetChoiceAdapter;
+
+/**
+ * A judgement cell of the answer sheet.
+ */
+class SheetJudgeClickListener extends SheetCellClickListener {
+
+    SheetJudgeClickListener(SheetActivity activity, SheetChoiceAdapter single, SheetChoiceAdapter multi) {
+        super(activity, single, multi);
+    }
+}

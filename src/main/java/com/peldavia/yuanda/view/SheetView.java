@@ -1,0 +1,6 @@
+package com.peldavia.yuanda.view;
+
+public interface SheetView {
+
+    void navigateToReport();
+}
