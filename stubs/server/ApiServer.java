@@ -38,6 +38,7 @@ public class ApiServer {
         AccountRoutes.register(this);
         DownloadRoutes.register(this);
         VideoRoutes.register(this);
+        QuestionRoutes.register(this);
     }
 
     /** A reply sent as it is, outside the envelope (a file, a third party's JSON). */
