@@ -7,7 +7,10 @@ import android.widget.LinearLayout;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
+import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
+import com.peldavia.yuanda.ui.activity.StewardActivity;
 
 /**
  * 首页: one entry per top-level screen.
@@ -33,6 +36,9 @@ public class MainActivity extends BaseActivity {
             // questions
 
             // records and search
+            {"学习时长", LearningTimeActivity.class},
+            {"学习管家", StewardActivity.class},
+            {"阅读记录", ReadingRecordActivity.class},
 
     };
 

@@ -6,7 +6,9 @@ import android.content.pm.PackageManager;
 
 import com.peldavia.yuanda.base.MainApplication;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -72,5 +74,20 @@ public class AppUtils {
         if (html == null) return null;
         return "<html><head><meta name=\"viewport\" content=\"width=device-width\"><style>img{max-width:100%;height:auto}</style></head><body>"
                 + html + "</body></html>";
+    }
+
+    /** a / b rounded to two decimals. */
+    public static Double divide(double a, double b) {
+        return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), 2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** part's share (0..1) of total; 0 when total is 0. */
+    public static double proportion(Double part, Double total) {
+        return total == 0 ? 0 : part / total;
+    }
+
+    /** yyyy-MM-dd of epoch seconds. */
+    public static String formatDate(long seconds) {
+        return DateUtils.formatDate(seconds * 1000);
     }
 }

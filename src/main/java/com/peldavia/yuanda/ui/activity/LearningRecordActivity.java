@@ -50,7 +50,7 @@ public class LearningRecordActivity extends BaseActivity implements LearningReco
         adapter.setOnLoadMoreListener(new LearningRecordLoadMoreListener(this), rvLearningRecord);
         adapter.setOnItemChildClickListener(new LearningRecordItemChildClickListener(this));
         // The first request uses page 1 and a null date.
-        presenter.loadRecords(pageNumber, selectedDate, this);
+        presenter.loadLearningRecords(pageNumber, selectedDate, this);
     }
 
     @Override

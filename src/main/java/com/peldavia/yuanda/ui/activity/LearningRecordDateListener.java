@@ -2,12 +2,12 @@ package com.peldavia.yuanda.ui.activity;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.d.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-class LearningRecordDateListener implements g_2 {
+class LearningRecordDateListener implements OnTimeSelectListener {
 
     final LearningRecordActivity activity;
 
@@ -16,7 +16,7 @@ class LearningRecordDateListener implements g_2 {
     }
 
     @Override
-    public void a(Date date, View view) {
+    public void onTimeSelect(Date date, View view) {
         // Four-digit year, then two-digit month and day, separated by hyphens.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         this.activity.selectedDate = sdf.format(date);

@@ -18,6 +18,6 @@ class LearningRecordLoadMoreListener implements BaseQuickAdapter.RequestLoadMore
         // been picked.
         activity.pageNumber++;
         activity.adapter.setEnableLoadMore(true);
-        activity.presenter.loadRecords(activity.pageNumber, activity.selectedDate, activity);
+        activity.presenter.loadLearningRecords(activity.pageNumber, activity.selectedDate, activity);
     }
 }

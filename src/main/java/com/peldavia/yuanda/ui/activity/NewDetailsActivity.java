@@ -28,10 +28,10 @@ import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.ShareUtils;
 import com.peldavia.yuanda.view.NewDetailsView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.f.i_2;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
@@ -53,6 +53,8 @@ public class NewDetailsActivity extends BaseActivity implements NewDetailsView {
     WebView webContent;
     @BindView(R.id.tv_Like_Number)
     TextView tvLikeNumber;
+    @BindView(R.id.tv_Dislike_Number)
+    TextView tvDislikeNumber;
     @BindView(R.id.tv_Comment_Number)
     TextView tvCommentNumber;
     @BindView(R.id.tv_Comment)
@@ -75,7 +77,7 @@ public class NewDetailsActivity extends BaseActivity implements NewDetailsView {
     private NewsDetailPresenter presenter;
 
     final void requestStorageAccess() {
-        AndPermission.with(this).b().a().start(666);
+        AndPermission.with(this).runtime().setting().start(666);
     }
 
     /**
@@ -83,17 +85,17 @@ public class NewDetailsActivity extends BaseActivity implements NewDetailsView {
      */
     private void requestPermission() {
         AndPermission.with(this)
-                .b()
-                .a("android.permission.WRITE_EXTERNAL_STORAGE")
-                .a((context, permissions, executor) -> executor.execute())
-                .a(permissions -> {
+                .runtime()
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .rationale((context, permissions, executor) -> executor.execute())
+                .onGranted(permissions -> {
                     // Relies on showNewsDetail having already set newsDetail.
                     String shareUrl = "https://m.study-portal.example" + "/news-details/" + newsDetail.getId();
                     String wxUrl = "pages/news/newsInfo?id=" + newsDetail.getId();
                     String icon = newsDetail.getImg();
                     ShareUtils.share(this, newsDetail.getName(), newsDetail.getName(), shareUrl, wxUrl, icon);
                 })
-                .b(permissions -> {
+                .onDenied(permissions -> {
                     // Only a denial the user made permanent shows the settings dialog; a plain
                     // denial does nothing.
                     if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
@@ -104,7 +106,7 @@ public class NewDetailsActivity extends BaseActivity implements NewDetailsView {
 
     @Override
     public void initView() {
-        ImmersionBar.with(this).l(R.color.white).n(true).i();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         // A missing extra leaves articleId null, and that null is passed to both loads.
         articleId = getIntent().getStringExtra("article_id");
         presenter = new NewsDetailPresenterImpl(this);
@@ -162,7 +164,7 @@ public class NewDetailsActivity extends BaseActivity implements NewDetailsView {
         return R.layout.new_details;
     }
 
-    @OnClick({R.id.img_Back, R.id.img_Share, R.id.tv_Look_All})
+    @OnClick({R.id.img_Back, R.id.img_Share, R.id.tv_Look_All, R.id.tv_Like_Number, R.id.tv_Dislike_Number})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_Back:
@@ -170,6 +172,12 @@ public class NewDetailsActivity extends BaseActivity implements NewDetailsView {
                 break;
             case R.id.img_Share:
                 requestPermission();
+                break;
+            case R.id.tv_Like_Number:
+                presenter.likeArticle(articleId, this);
+                break;
+            case R.id.tv_Dislike_Number:
+                presenter.dislikeArticle(articleId, this);
                 break;
         }
     }
@@ -183,8 +191,8 @@ public class NewDetailsActivity extends BaseActivity implements NewDetailsView {
     @Override
     public void showArticleStatus(ArticleStatusBean.DataBean status) {
         this.articleStatus = status;
-        status.getUp().size();
-        status.getDown().size();
+        tvLikeNumber.setText(String.valueOf(status.getUp().size()));
+        tvDislikeNumber.setText(String.valueOf(status.getDown().size()));
     }
 
     @Override
@@ -198,17 +206,17 @@ public class NewDetailsActivity extends BaseActivity implements NewDetailsView {
         webContent.loadDataWithBaseURL(null, buildHtmlContent(newsDetail.getContent()), "text/html", "utf-8", null);
         Glide.with(this)
                 .load(newsDetail.getImg())
-                .e(R.drawable.default_news_img)
-                .a(c_2.d())
-                .d()
-                .b()
+                .placeholder(R.drawable.default_news_img)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .centerCrop()
+                .dontAnimate()
                 .into(imgIcon);
     }
 
     @Override
     public void showPermissionDenied(Context ctx, List<String> permissions) {
         // Permission names are joined one per line into the message.
-        String message = ctx.getString(R.string.message_permission_always_failed, TextUtils.join("\n", i_2.a(ctx, permissions)));
+        String message = ctx.getString(R.string.message_permission_always_failed, TextUtils.join("\n", Permission.transformText(ctx, permissions)));
 
         // Not cancelable, so the user must pick settings or cancel.
         AlertDialog dialog = new AlertDialog.Builder(ctx, R.style.dialogTheme)

@@ -1,6 +1,7 @@
 package com.peldavia.yuanda.ui.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -17,11 +18,15 @@ import butterknife.OnClick;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.bean.NewTypeBean;
+import com.peldavia.yuanda.bean.ReadingRecordBean;
 import com.peldavia.yuanda.presenter.ReadingRecordPresenter;
 import com.peldavia.yuanda.presenter.ReadingRecordPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.ReadingRecordAdapter;
 import com.peldavia.yuanda.ui.adapter.ReadingRecordTypeAdapter;
+import com.peldavia.yuanda.utils.DateUtils;
+import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.view.ReadingRecordView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +40,16 @@ public class ReadingRecordActivity extends BaseActivity implements ReadingRecord
     TextView tvDateTime;
     @BindView(R.id.rv_Reading_Record)
     RecyclerView rvReadingRecord;
-    private ReadingRecordAdapter readingRecordAdapter;
-    private boolean deleteMode;
+    ReadingRecordAdapter readingRecordAdapter;
+    boolean deleteMode;
     @BindView(R.id.ll_Editor)
     LinearLayout llEditor;
     int page = 1;
     @BindView(R.id.tv_Type)
     TextView tvType;
     private List<NewTypeBean.DataBean> typeList;
+    String typeId;
+    String date;
 
 
     @Override
@@ -54,12 +61,7 @@ public class ReadingRecordActivity extends BaseActivity implements ReadingRecord
     public void initData() {
 
         presenter = new ReadingRecordPresenterImpl(this);
-        // Five empty-string rows fill the list before anything loads; no code in this class
-        // replaces them.
-        List<Object> list = new ArrayList();
-        for (int i = 0; i < 5; i++) {
-            list.add("");
-        }
+        List<ReadingRecordBean.DataBean.ListBean> list = new ArrayList();
 
         readingRecordAdapter = new ReadingRecordAdapter(R.layout.reading_record_item, list);
         rvReadingRecord.setLayoutManager(new LinearLayoutManager(this));
@@ -76,7 +78,7 @@ public class ReadingRecordActivity extends BaseActivity implements ReadingRecord
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.img_Back, R.id.tv_Date_Time, R.id.tv_Delete_Mode, R.id.tv_Type, R.id.tv_Collect, R.id.tv_Share})
+    @OnClick({R.id.img_Back, R.id.tv_Date_Time, R.id.tv_Delete_Mode, R.id.tv_Type, R.id.tv_All_Select, R.id.tv_Delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_Back:
@@ -88,6 +90,30 @@ public class ReadingRecordActivity extends BaseActivity implements ReadingRecord
                 } else {
                     deleteMode = true;
                 }
+                llEditor.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
+                readingRecordAdapter.deleteMode = deleteMode;
+                readingRecordAdapter.selected.clear();
+                readingRecordAdapter.notifyDataSetChanged();
+                break;
+            case R.id.tv_All_Select:
+                for (ReadingRecordBean.DataBean.ListBean record : readingRecordAdapter.getData()) {
+                    readingRecordAdapter.selected.add(record.getId());
+                }
+                readingRecordAdapter.notifyDataSetChanged();
+                break;
+            case R.id.tv_Delete:
+                if (readingRecordAdapter.selected.isEmpty()) {
+                    ToastUtils2.show("请选择要删除的记录");
+                } else {
+                    presenter.deleteRecords(TextUtils.join(",", readingRecordAdapter.selected), this);
+                }
+                break;
+            case R.id.tv_Date_Time:
+                new TimePickerBuilder(this, (picked, v) -> {
+                    date = DateUtils.formatDate(picked.getTime());
+                    tvDateTime.setText(date);
+                    loadRecords();
+                }).setType(new boolean[]{true, true, true, false, false, false}).build().show();
                 break;
             case R.id.tv_Type:
                 // typeList is null until onTypesLoaded has run.
@@ -121,5 +147,18 @@ public class ReadingRecordActivity extends BaseActivity implements ReadingRecord
     public void onTypesLoaded(List<NewTypeBean.DataBean> types) {
         this.typeList = types;
         tvType.setText(types.get(0).getName());
+        typeId = types.get(0).getId();
+        loadRecords();
+    }
+
+    @Override
+    public void loadRecords() {
+        presenter.loadRecords(typeId, date, this);
+    }
+
+    @Override
+    public void onRecordsLoaded(List<ReadingRecordBean.DataBean.ListBean> records) {
+        readingRecordAdapter.selected.clear();
+        readingRecordAdapter.setNewData(records);
     }
 }

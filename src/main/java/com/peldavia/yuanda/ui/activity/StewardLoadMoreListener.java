@@ -18,6 +18,6 @@ class StewardLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListene
         // The date filter is whatever tvDate shows at that moment.
         activity.pageNumber++;
         activity.adapter.setEnableLoadMore(true);
-        activity.presenter.loadRecords(activity.pageNumber, activity.tvDate.getText().toString(), activity);
+        activity.presenter.loadLearningRecords(activity.pageNumber, activity.tvDate.getText().toString(), activity);
     }
 }

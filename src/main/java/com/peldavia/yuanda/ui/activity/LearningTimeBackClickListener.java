@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that calls the no-argument LearningTimeActivity.onViewClicked, so the view is
  * not passed on.
  */
-class LearningTimeClickListener extends DebouncingOnClickListener {
+class LearningTimeBackClickListener extends DebouncingOnClickListener {
     final LearningTimeActivity_ViewBinding binding;
 
     final LearningTimeActivity activity;
 
-    LearningTimeClickListener(LearningTimeActivity_ViewBinding binding, LearningTimeActivity activity) {
+    LearningTimeBackClickListener(LearningTimeActivity_ViewBinding binding, LearningTimeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -1,0 +1,154 @@
+// Local stand-in for the app's REST server: learning records and time, articles, reading records, favourites, search.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Predicate;
+
+class RecordRoutes {
+    static final int PAGE_SIZE = 10;
+
+    static void register(ApiServer s) {
+        s.route("GET", "/mv1/user/learn-record", r -> {
+            String date = r.param("date");
+            List<JsonObject> logs = select(s, "learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id
+                    && l.get("type").getAsString().equals("course") && (empty(date) || date.equals(str(l, "date"))));
+            Collections.reverse(logs);
+            logs.sort(Comparator.comparing((JsonObject l) -> str(l, "date")).reversed());
+            return list(page(logs, r));
+        });
+        s.route("GET", "/mv1/user/learn-list", r -> {
+            Map<String, JsonObject> days = new TreeMap<>(Comparator.reverseOrder());
+            for (JsonObject l : select(s, "learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id)) {
+                JsonObject day = days.computeIfAbsent(str(l, "date"), d -> total(d));
+                add(day, l);
+            }
+            return list(page(new ArrayList<>(days.values()), r));
+        });
+        s.route("GET", "/mv1/user/learn-total", r -> {
+            JsonObject t = total(null);
+            for (JsonObject l : select(s, "learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id)) add(t, l);
+            t.addProperty("course_total", t.get("course_total").getAsInt() + "");
+            t.addProperty("exam_total", t.get("exam_total").getAsInt() + "");
+            return t;
+        });
+
+        s.route("GET", "/mv1/article-category/column", r -> s.data().get("article_categories"));
+        s.route("GET", "/mv1/article/view", r -> {
+            JsonObject a = article(s, r.need("id")).deepCopy();
+            Store.User u = r.user();
+            if (u != null) {
+                JsonArray reads = s.data().getAsJsonArray("read_logs");
+                JsonObject read = new JsonObject();
+                read.addProperty("id", reads.size() == 0 ? 1 : reads.get(reads.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
+                read.addProperty("user_id", u.id);
+                read.add("article_id", a.get("id"));
+                read.addProperty("date", LocalDate.now().toString());
+                reads.add(read);
+            }
+            a.remove("up");
+            a.remove("down");
+            return a;
+        });
+        s.route("GET", "/mv1/article/status", r -> {
+            JsonObject a = article(s, r.need("article_id")), st = new JsonObject();
+            st.add("up", a.get("up"));
+            st.add("down", a.get("down"));
+            return st;
+        });
+        for (String vote : new String[]{"up", "down"}) {
+            s.route("POST", "/mv1/article/" + vote, r -> {
+                JsonObject a = article(s, r.need("article_id"));
+                JsonPrimitive me = new JsonPrimitive(r.needUser().id);
+                boolean had = a.getAsJsonArray(vote).remove(me);
+                a.getAsJsonArray(vote.equals("up") ? "down" : "up").remove(me);
+                if (!had) a.getAsJsonArray(vote).add(me);
+                return null;
+            });
+        }
+
+        s.route("GET", "/mv1/user-plan", r -> {
+            int me = r.needUser().id;
+            String type = r.param("type"), date = r.param("date");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject read : select(s, "read_logs", l -> l.get("user_id").getAsInt() == me
+                    && (empty(date) || date.equals(str(l, "date"))))) {
+                JsonObject a = article(s, str(read, "article_id"));
+                if (!empty(type) && !type.equals("0") && !type.equals(str(a, "category_id"))) continue;
+                JsonObject row = new JsonObject();
+                row.add("id", read.get("id"));
+                row.add("article_id", a.get("id"));
+                row.add("name", a.get("name"));
+                row.add("date", read.get("date"));
+                out.add(0, row);
+            }
+            return list(out);
+        });
+        s.route("POST", "/mv1/user-plan/batch-delete", r -> {
+            int me = r.needUser().id;
+            List<String> ids = Arrays.asList(r.need("ids").split(","));
+            for (Iterator<JsonElement> it = s.data().getAsJsonArray("read_logs").iterator(); it.hasNext(); ) {
+                JsonObject l = it.next().getAsJsonObject();
+                if (l.get("user_id").getAsInt() == me && ids.contains(str(l, "id"))) it.remove();
+            }
+            return null;
+        });
+    }
+
+    static List<JsonObject> select(ApiServer s, String key, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.data().getAsJsonArray(key)) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static JsonObject article(ApiServer s, String id) {
+        List<JsonObject> found = select(s, "articles", a -> str(a, "id").equals(id));
+        if (found.isEmpty()) throw new Fail("文章不存在");
+        return found.get(0);
+    }
+
+    static <T> List<T> page(List<T> all, Req r) {
+        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+        return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
+    }
+
+    static JsonObject list(List<?> items) {
+        JsonObject o = new JsonObject();
+        o.add("list", ApiServer.GSON.toJsonTree(items));
+        return o;
+    }
+
+    private static JsonObject total(String date) {
+        JsonObject t = new JsonObject();
+        if (date != null) t.addProperty("date", date);
+        t.addProperty("course_total", 0);
+        t.addProperty("exam_total", 0);
+        return t;
+    }
+
+    private static void add(JsonObject total, JsonObject log) {
+        String key = str(log, "type").equals("exam") ? "exam_total" : "course_total";
+        total.addProperty(key, total.get(key).getAsInt() + log.get("study_time").getAsInt());
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.get(key).getAsString();
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
