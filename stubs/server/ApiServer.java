@@ -39,6 +39,7 @@ public class ApiServer {
         DownloadRoutes.register(this);
         VideoRoutes.register(this);
         QuestionRoutes.register(this);
+        RecordRoutes.register(this);
     }
 
     /** A reply sent as it is, outside the envelope (a file, a third party's JSON). */

@@ -7,8 +7,11 @@ import android.widget.LinearLayout;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
+import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
+import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
+import com.peldavia.yuanda.ui.activity.StewardActivity;
 
 /**
  * 首页: one entry per top-level screen.
@@ -35,6 +38,9 @@ public class MainActivity extends BaseActivity {
             // questions
 
             // records and search
+            {"学习时长", LearningTimeActivity.class},
+            {"学习管家", StewardActivity.class},
+            {"阅读记录", ReadingRecordActivity.class},
 
     };
 
