@@ -24,6 +24,8 @@ public class ApiServer {
 
     public final Store store;
     private final Map<String, Route> routes = new HashMap<>();
+    /** The live rooms' chat, at the API port + 1. */
+    public ChatServer chat;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -40,6 +42,7 @@ public class ApiServer {
         VideoRoutes.register(this);
         QuestionRoutes.register(this);
         RecordRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     /** A reply sent as it is, outside the envelope (a file, a third party's JSON). */
@@ -77,6 +80,13 @@ public class ApiServer {
         s.http.setExecutor(s.pool);
         s.http.createContext("/", s::serve);
         s.http.start();
+        try {
+            s.chat = ChatServer.start(s.store, s.port() + 1);
+        } catch (IllegalStateException e) {
+            s.stop();
+            if (port != 0) throw e;
+            return start(0);
+        }
         return s;
     }
 
@@ -89,6 +99,11 @@ public class ApiServer {
     }
 
     public void stop() {
+        try {
+            if (chat != null) chat.stop(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         http.stop(0);
         pool.shutdownNow();
     }

@@ -8,6 +8,8 @@ import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
+import com.peldavia.yuanda.ui.activity.LiveListActivity;
+import com.peldavia.yuanda.ui.activity.MyLiveActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
@@ -34,6 +36,8 @@ public class MainActivity extends BaseActivity {
             // courses
 
             // live
+            {"直播", LiveListActivity.class},
+            {"我的直播", MyLiveActivity.class},
 
             // questions
 

@@ -19,6 +19,20 @@ public class AppUtils {
     public static boolean isGuest;
     /** 0 mobile data, 1 Wi-Fi, -1 no network; kept by BaseActivity. */
     public static int networkType;
+    /** The live room's chat channel, set before the room opens. */
+    public static final LiveConfig liveConfig = new LiveConfig();
+
+    public static class LiveConfig {
+        private String channelId;
+
+        public String getChannelId() {
+            return channelId;
+        }
+
+        public void setChannelId(String channelId) {
+            this.channelId = channelId;
+        }
+    }
 
     private static SharedPreferences prefs() {
         return MainApplication.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
@@ -114,6 +128,11 @@ public class AppUtils {
     /** part's share (0..1) of total; 0 when total is 0. */
     public static double proportion(Double part, Double total) {
         return total == 0 ? 0 : part / total;
+    }
+
+    /** start <= now <= end, all "yyyy-MM-dd HH:mm:ss" (so they compare as text). */
+    public static boolean isInTimeRange(String now, String start, String end) {
+        return now != null && start.compareTo(now) <= 0 && now.compareTo(end) <= 0;
     }
 
     /** yyyy-MM-dd of epoch seconds. */

@@ -2,7 +2,7 @@ package com.peldavia.yuanda.ui.activity;
 
 import android.util.Log;
 
-import c.f.a.q;
+import com.google.gson.Gson;
 
 import com.peldavia.yuanda.bean.HeartBeatBean;
 
@@ -29,7 +29,7 @@ class HeartbeatRunnable implements Runnable {
                 HeartBeatBean heartBeatBean = new HeartBeatBean();
                 heartBeatBean.setCode("ping");
                 heartBeatBean.setEvent("heartbeat");
-                this.livePlayActivity.sendChatMessage(new q().a(heartBeatBean));
+                this.livePlayActivity.sendChatMessage(new Gson().toJson(heartBeatBean));
             }
         } else {
             this.livePlayActivity.connectChat();

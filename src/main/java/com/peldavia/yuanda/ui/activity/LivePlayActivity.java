@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.f.a.q;
+import com.google.gson.Gson;
 
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.websocket.ChatSocketClient;
@@ -62,10 +62,11 @@ import com.peldavia.yuanda.video.PlayerSettings;
 import com.peldavia.yuanda.video.ScreenUtils;
 import com.aliyun.player.source.UrlSource;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.lzy.okgo.k.b_2;
+import com.lzy.okgo.OkGo;
+import com.peldavia.yuanda.net.ApiUrls;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import g.d.c.d_2;
+import org.java_websocket.enums.ReadyState;
 
 import java.math.BigDecimal;
 import java.net.URI;
@@ -75,7 +76,7 @@ import java.util.List;
 
 /**
  * Plays a live stream or, when the "tag" extra is "回放", a replay. Live mode also keeps a chat
- * socket that is reconnected every pollDelay, and the screen offers combo bundles for purchase.
+ * socket that is checked every pollDelay, and the screen offers combo bundles for purchase.
  */
 public class LivePlayActivity extends BaseActivity implements LivePlayView {
 
@@ -103,7 +104,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
     ShowMoreDialog moreDialog;
     private LivePresenter presenter;
     /**
-     * Delay between chat reconnect attempts in milliseconds: 10000 ms is 10 s.
+     * Delay between chat socket checks in milliseconds: 10000 ms is 10 s.
      */
     static long pollDelay = 10000L;//10秒
     LiveListFragment liveListFragment;
@@ -116,16 +117,10 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
     ImageView recommendIcon;
 
     /**
-     * Reposts itself after each run, so it fires every pollDelay until releasePlayer removes it.
-     * connectChat runs before the repost, so a removal made inside it does not stop the cycle.
+     * Reposts itself after each run, so it fires every pollDelay until releasePlayer removes it:
+     * connects a missing socket, reconnects a closed one, pings an open one.
      */
-    private Runnable pollTask = new Runnable() {
-        @Override
-        public void run() {
-            connectChat();
-            handler.postDelayed(this, pollDelay);
-        }
-    };
+    private Runnable pollTask = new HeartbeatRunnable(this);
     private AlertDialog dialog;
     List<LiveDetailComboBean.DataBean.ComboBean> comboList;
     String liveId;
@@ -178,8 +173,8 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
         vpChat.setOffscreenPageLimit(tabTitles.length);
         player.setKeepScreenOn(true);
         player.setScreenBrightness(BrightnessUtil.getActivityBrightness(this));
-        player.setOnShowMoreClickListener(new ShowMoreClickListener(this));
-        player.setOrientationChangeListener(new OrientationChangeListener(this));
+        player.setOnShowMoreClickListener(new LiveShowMoreClickListener(this));
+        player.setOrientationChangeListener(new LiveOrientationChangeListener(this));
         tablayout.setOnTabSelectListener(new TabSelectListener(this));
         vpChat.addOnPageChangeListener(new PageChangeListener(this));
     }
@@ -229,7 +224,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
     }
 
     final void connectChat() {
-        URI uri = URI.create("wss://chat.app.example/");
+        URI uri = URI.create(ApiUrls.chatSocketUrl);
         // The first call creates the socket and connects on a separate thread; later calls
         // reconnect through restartChat.
         if (chatSocket == null) {
@@ -268,13 +263,13 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
          */
         if (player != null)
             moreView.setBrightness(player.getScreenBrightness());
-        moreView.setOnLightSeekChangeListener(new LightSeekListener(this));
+        moreView.setOnLightSeekChangeListener(new LiveLightSeekListener(this));
         /**
          * 音量
          */
         if (player != null)
             moreView.setVoiceVolume(player.getCurrentVolume());
-        moreView.setOnVoiceSeekChangeListener(new VoiceSeekListener(this));
+        moreView.setOnVoiceSeekChangeListener(new LiveVoiceSeekListener(this));
     }
 
     private void applyOrientation() {
@@ -319,7 +314,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
             player.enableSeek();
             player.showProgress();
             player.showDuration();
-            player.setOnBackClickListener(new PlaybackBackListener(this));
+            player.setOnBackClickListener(new PlaybackBackClickListener(this));
         } else {
             player.showSmallControls();
         }
@@ -382,6 +377,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
         liveId = intent.getStringExtra("live_id");
         classroomId = intent.getStringExtra("classroom_id");
         onlineNum = intent.getIntExtra("online_num", 0);
+        tvOnlineNumber.setText(onlineNum + "人在线");
         presenter = new LivePresenterImpl(this);
         // player must be assigned before this call, since initTabs configures it.
         initTabs();
@@ -420,10 +416,10 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
             recommendIcon.setVisibility(View.GONE);
             return;
         }
-        ((b_2) ((b_2) com.lzy.okgo.b_2.b("https://api.app.example/mv1/live-course/view")
-                .a(LivePlayActivity.class.getSimpleName()))
-                .a("id", liveId, new boolean[0]))
-                .a(new LivePlayDataCallback(this, this));
+        OkGo.<String>get(ApiUrls.liveCourseView)
+                .tag(LivePlayActivity.class.getSimpleName())
+                .params("id", liveId, new boolean[0])
+                .execute(new LivePlayDataCallback(this, this));
     }
 
     public void initComboList() {
@@ -445,25 +441,24 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
     }
 
     public void loadComboDetail(String comboId) {
-        ((b_2) ((b_2) com.lzy.okgo.b_2.b("https://api.app.example/mv1/combo/view")
-                .a(LivePlayActivity.class.getSimpleName()))
-                .a("id", comboId, new boolean[0]))
-                .a(new ComboDetailCallback(this, this));
+        OkGo.<String>get(ApiUrls.comboView)
+                .tag(LivePlayActivity.class.getSimpleName())
+                .params("id", comboId, new boolean[0])
+                .execute(new ComboDetailCallback(this, this));
     }
 
     public void loadLiveDetail(String classroomId) {
-        ((b_2) ((b_2) com.lzy.okgo.b_2.b("https://api.app.example/mv1/class-room/live-detail")
-                .a(LivePlayActivity.class.getSimpleName()))
-                .a("id", classroomId, new boolean[0]))
-                .a(new LiveDetailCallback(this, this));
+        OkGo.<String>get(ApiUrls.classRoomLiveDetail)
+                .tag(LivePlayActivity.class.getSimpleName())
+                .params("id", classroomId, new boolean[0])
+                .execute(new LiveDetailCallback(this, this));
     }
 
     //封装的发送消息方法
     public void sendChatMessage(String message) {
-        // A null socket, or one whose f() differs from d_2.OPEN, shows a disconnect toast and
-        // drops the message.
-        if (chatSocket == null || !chatSocket.f().equals(d_2.OPEN)) {
-            ToastUtils2.showToast("服务器已断开，请稍后再试");
+        // A null socket, or one that is not OPEN, shows a disconnect toast and drops the message.
+        if (chatSocket == null || !chatSocket.getReadyState().equals(ReadyState.OPEN)) {
+            ToastUtils2.show("服务器已断开，请稍后再试");
             return;
         }
         if (chatSocket != null) {
@@ -552,12 +547,12 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
 
     //网络监听
     @Override
-    public void onNetworkTypeChanged(int networkType) {
-        super.onNetworkTypeChanged(networkType);
+    public void onNetworkChanged(int networkType) {
+        super.onNetworkChanged(networkType);
         // Only type 0 shows a toast; other types are ignored here.
         switch (networkType) {
             case 0:
-                ToastUtils2.showToast("当前正在使用手机移动网络流量");
+                ToastUtils2.show("当前正在使用手机移动网络流量");
                 break;
         }
     }
@@ -574,7 +569,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
         setPlaySource(videoUrl, videoUrl);
     }
 
-    private void selectCombo(int position, LiveComboLessonListAdapter adapter) {
+    void selectCombo(int position, LiveComboLessonListAdapter adapter) {
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
     }
@@ -737,8 +732,8 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
         }
 
         Intent intent = new Intent(this, OrderPayActivity.class);
-        q gson = new q();
-        String s = gson.a(confirmOrderBean);
+        Gson gson = new Gson();
+        String s = gson.toJson(confirmOrderBean);
         // OrderPayActivity receives the order as a string extra under "goods_list".
         intent.putExtra("goods_list", s);
         startActivity(intent);

@@ -2,7 +2,7 @@ package com.peldavia.yuanda.ui.activity;
 
 import android.content.Context;
 
-import c.f.a.q;
+import com.google.gson.Gson;
 
 import com.peldavia.yuanda.bean.LiveDetailComboBean;
 import com.peldavia.yuanda.net.ApiCallback;
@@ -21,7 +21,7 @@ class LivePlayDataCallback extends ApiCallback {
     @Override
     public void onData(String data) {
         try {
-            LiveDetailComboBean bean = new q().a(data, LiveDetailComboBean.class);
+            LiveDetailComboBean bean = new Gson().fromJson(data, LiveDetailComboBean.class);
             // Visibility is updated before comboList is assigned, so updateRecommendVisibility
             // must use its argument, not the field.
             activity.updateRecommendVisibility(bean.getData().getComboList());

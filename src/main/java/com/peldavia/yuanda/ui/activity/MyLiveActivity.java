@@ -21,7 +21,8 @@ import com.peldavia.yuanda.ui.adapter.MyLiveActivityAdapter;
 import com.peldavia.yuanda.ui.custom_view.LoadMoreFooterView;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.view.LiveView;
-import com.lzy.okgo.k.b_2;
+import com.lzy.okgo.OkGo;
+import com.peldavia.yuanda.net.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public class MyLiveActivity extends BaseActivity implements LiveView {
                     // The loop does not break, so if several sessions contain the current time,
                     // the last matching one wins.
                     for (MyLiveBean.DataBean.ListBean.LiveBean live_item : live) {
-                        if (AppUtils.isTimeBetween(current_date, live_item.getStart_time(), live_item.getEnd_time())) {
+                        if (AppUtils.isInTimeRange(current_date, live_item.getStart_time(), live_item.getEnd_time())) {
                             item = live_item;
                         }
                     }
@@ -119,11 +120,11 @@ public class MyLiveActivity extends BaseActivity implements LiveView {
      * classroom_id. PlayUrlCallback receives the reply.
      */
     private void requestPlayUrl(String live_id, String classroom_id) {
-        ((b_2) ((b_2) ((b_2) com.lzy.okgo.b_2.b("https://api.courses.example/mv1/live-course/play-url")
-                .a(mContext.getClass().getSimpleName()))
-                .a("live_id", live_id))
-                .a("classroom_id", classroom_id))
-                .a(new PlayUrlCallback(this, mContext, live_id));
+        OkGo.<String>get(ApiUrls.liveCoursePlayUrl)
+                .tag(mContext.getClass().getSimpleName())
+                .params("live_id", live_id)
+                .params("classroom_id", classroom_id)
+                .execute(new PlayUrlCallback(this, mContext, live_id));
     }
 
     @Override
@@ -158,6 +159,8 @@ public class MyLiveActivity extends BaseActivity implements LiveView {
         Intent it = new Intent(this, LivePlayActivity.class);
         it.putExtra("play_url", data.getPlay_flv_url());
         it.putExtra("online_num", data.getOnline_num());
+        it.putExtra("live_id", data.getLive_id());
+        it.putExtra("classroom_id", adapter.getItem(selectedPosition).getClassroom_id());
         // SINGLE_TOP reuses the player if it is already on top instead of stacking another.
         it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(it);

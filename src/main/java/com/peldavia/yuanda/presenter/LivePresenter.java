@@ -1,0 +1,6 @@
+package com.peldavia.yuanda.presenter;
+
+public interface LivePresenter {
+
+    void onDestroy();
+}

@@ -1,0 +1,10 @@
+package com.peldavia.yuanda.presenter;
+
+import com.peldavia.yuanda.view.LiveView;
+
+public interface LivePresenter2 {
+
+    void loadLiveList(int page, String subjectId, LiveView view);
+
+    void onDestroy();
+}

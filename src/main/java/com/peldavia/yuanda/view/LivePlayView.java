@@ -1,0 +1,5 @@
+package com.peldavia.yuanda.view;
+
+/** The live room; it makes its requests itself. */
+public interface LivePlayView {
+}
