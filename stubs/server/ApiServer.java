@@ -36,6 +36,7 @@ public class ApiServer {
         }
         // one line per area
         AccountRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** method is "GET", "POST", ... or "*" for any. */

@@ -8,6 +8,7 @@ import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+import com.peldavia.yuanda.ui.activity.MyOrderActivity;
 
 /**
  * 首页: one entry per top-level screen.
@@ -21,6 +22,7 @@ public class MainActivity extends BaseActivity {
             {"关于我们", AboutUsActivity.class},
 
             // orders
+            {"我的订单", MyOrderActivity.class},
 
             // downloads
 

@@ -15,6 +15,8 @@ public class AppUtils {
     public static boolean isGuest;
     /** 0 mobile data, 1 Wi-Fi, -1 no network; kept by BaseActivity. */
     public static int networkType;
+    /** The order being paid, kept across the permission settings screen. */
+    public static String orderId;
 
     private static SharedPreferences prefs() {
         return MainApplication.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);

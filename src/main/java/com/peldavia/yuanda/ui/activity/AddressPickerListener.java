@@ -3,11 +3,11 @@ package com.peldavia.yuanda.ui.activity;
 import android.view.View;
 
 import com.peldavia.yuanda.bean.ProvincesBean;
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 
-class AddressPickerListener implements e_2 {
+class AddressPickerListener implements OnOptionsSelectListener {
   final EditAddressActivity activity;
 
   final ArrayList cities;
@@ -28,11 +28,11 @@ class AddressPickerListener implements e_2 {
   }
 
   @Override
-  public void a(int options1, int options2, int options3, View view) {
+  public void onOptionsSelect(int options1, int options2, int options3, View view) {
     activity.selectedProvince = (String)cities.get(options1);
     activity.selectedCity = (String)((ArrayList)districts.get(options1)).get(options2);
     activity.selectedDistrict = (String)((ArrayList)((ArrayList)towns.get(options1)).get(options2)).get(options3);
     activity.tvCity.setText(activity.selectedProvince + activity.selectedCity + activity.selectedDistrict);
-    EditAddressActivity.access$10900(activity, provinceBean);
+    activity.setRegionId(provinceBean);
   }
 }

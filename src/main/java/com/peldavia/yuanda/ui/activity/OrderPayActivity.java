@@ -26,12 +26,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.f.a.q;
-
+import com.google.gson.Gson;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.view.OrderPayView;
 import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.base.MainApplication;
+import com.peldavia.yuanda.bean.AddressBean;
 import com.peldavia.yuanda.bean.OrderBean;
 import com.peldavia.yuanda.bean.PayOrderBean;
 import com.peldavia.yuanda.bean.WXPayBean;
@@ -43,8 +43,8 @@ import com.peldavia.yuanda.utils.StringUtils;
 import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.wxapi.WxApiHolder;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.f.i_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -127,10 +127,10 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
             payOrderBean.setGoods_list(goodsBeans);
             payOrderBean.setPay_type(payType);
             payOrderBean.setAddress_id(addressId);
-            q gson = new q();
+            Gson gson = new Gson();
             // The presenter reports the new order id through onOrderCreated, which then pays that
             // order.
-            presenter.submitOrder(gson.a(payOrderBean), this);
+            presenter.submitOrder(gson.toJson(payOrderBean), this);
         }
     }
 
@@ -143,7 +143,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
     final void requestPermission() {
         // Request code 666 is matched in onActivityResult, which retries payment with
         // AppUtils.orderId.
-        b_2.a(this).b().a().start(666);
+        AndPermission.with(this).runtime().setting().start(666);
     }
 
     /**
@@ -151,17 +151,17 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
      */
     private void payOrder(int orderId) {
         // Payment is requested only after both permissions are granted; on denial the settings
-        // dialog appears only when b_2.a(this, data) is true.
-        b_2.a(this)
-                .b()
-                .a("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .a((context, permissions, executor) -> executor.execute())
-                .a(data -> {
+        // dialog appears only when the permissions are always denied.
+        AndPermission.with(this)
+                .runtime()
+                .permission("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .rationale((context, permissions, executor) -> executor.execute())
+                .onGranted(data -> {
                     presenter.payOrder(orderId, payType, this);
                 })
-                .b(data -> {
+                .onDenied(data -> {
                     // What to do when permission denied.
-                    if (b_2.a(this, data)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(this, data)) {
                         showPermissionDenied(this, data);
                     }
                 }).start();
@@ -206,15 +206,6 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
         goodsAdapter = new OrderPayActivityAdapter(R.layout.order_pay_new_item, null);
         rvGoods.setLayoutManager(new LinearLayoutManager(this));
         rvGoods.setAdapter(goodsAdapter);
-        // payChannel 1 hides Alipay; 2 hides WeChat and shows tvaliPaytype; any other value keeps
-        // both options.
-        if (MainApplication.payChannel == 1) {
-            llAliPay.setVisibility(View.GONE);
-        }
-        if (MainApplication.payChannel == 2) {
-            llWxPay.setVisibility(View.GONE);
-            tvaliPaytype.setVisibility(View.VISIBLE);
-        }
     }
 
     public void showConfirmDialog(String textContent) {
@@ -253,7 +244,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
         // are held; AppUtils.orderId must already hold a numeric id from initData or
         // onOrderCreated.
         if (requestCode == 666) {
-            if (b_2.b(this, new String[]{"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
+            if (AndPermission.hasPermissions(this, new String[]{"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
                 presenter.payOrder(Integer.parseInt(AppUtils.orderId), payType, this);
             }
         }
@@ -335,7 +326,26 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
         if (orderEntity == null) {
             return;
         }
-        orderEntity.getAddress();
+        // The presenter has loaded payChannel from the server before the order.
+        // payChannel 1 hides Alipay; 2 hides WeChat and shows tvaliPaytype; any other value keeps
+        // both options.
+        if (MainApplication.payChannel == 1) {
+            llAliPay.setVisibility(View.GONE);
+        }
+        if (MainApplication.payChannel == 2) {
+            llWxPay.setVisibility(View.GONE);
+            tvaliPaytype.setVisibility(View.VISIBLE);
+            onViewClicked(llAliPay);
+        }
+        AddressBean.ListBean address = orderEntity.getAddress();
+        addressId = address == null ? 0 : address.getId();
+        llAddress.setVisibility(address == null ? View.GONE : View.VISIBLE);
+        tvAddAddress.setVisibility(address == null ? View.VISIBLE : View.GONE);
+        if (address != null) {
+            txtName.setText(address.getName());
+            txtPhone.setText(address.getPhone());
+            txtAddress.setText(address.getRegion() + address.getAddress());
+        }
         goodsAdapter.setNewData(orderEntity.getGoods_list());
         BigDecimal totalPrice = new BigDecimal(0);
         double discount = 0;
@@ -431,7 +441,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
     public void showPermissionDenied(Context context, List<String> deniedPermissions) {
         // The denied permissions are joined one per line into the message_permission_always_failed
         // string.
-        String message = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", i_2.a(context, deniedPermissions)));
+        String message = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", Permission.transformText(context, deniedPermissions)));
 
         // Not cancelable, so the user must pick settings or cancel.
         new AlertDialog.Builder(context, R.style.dialogTheme)
