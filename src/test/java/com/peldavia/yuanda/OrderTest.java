@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -434,5 +436,29 @@ public class OrderTest extends AccountTest {
         click(cart, R.id.tv_Settle);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertNull(next(cart));
+    }
+
+    @Test
+    public void refusedPermissionsOpenSettingsThenPaymentGoesOn() throws Exception {
+        user = loggedIn("13900000070");
+        token = AppUtils.getToken();
+        OrderPayActivity pay = checkout(courseCheckout());
+        click(pay, R.id.ll_aliPay);
+        click(pay, R.id.txt_topay);
+        waitFor(() -> shadowOf(pay).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(pay).getLastRequestedPermission();
+        pay.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        idleFor(0);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+        ShadowActivity.IntentForResult settings = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals(666, settings.requestCode);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        shadowOf(pay).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        assertCancelPath(pay);
+        assertEquals("waitpay", orders().get(0).get("status").getAsString());
     }
 }
