@@ -19,6 +19,8 @@ public class AppUtils {
     public static boolean isGuest;
     /** 0 mobile data, 1 Wi-Fi, -1 no network; kept by BaseActivity. */
     public static int networkType;
+    /** The order being paid, kept across the permission settings screen. */
+    public static String orderId;
     /** The live room's chat channel, set before the room opens. */
     public static final LiveConfig liveConfig = new LiveConfig();
 
