@@ -124,8 +124,8 @@ class LiveRoutes {
     }
 
     JsonObject classroom(String id) {
-        for (JsonObject c : classrooms(null)) if (str(c, "id").equals(id)) return c;
-        throw new Fail("直播课程不存在");
+        for (JsonElement c : s.data().getAsJsonArray("classrooms")) if (str(c.getAsJsonObject(), "id").equals(id)) return c.getAsJsonObject();
+        throw new Fail("课程不存在");
     }
 
     List<JsonObject> lives(String classroomId) {
