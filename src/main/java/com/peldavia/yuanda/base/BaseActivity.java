@@ -99,6 +99,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showPermissionDenied(Context context, List<String> deniedPermissions) {
     }
 
+    public void handlePermission(int permissionType) {
+    }
+
     @Override
     protected void onDestroy() {
         unregisterReceiver(networkReceiver);

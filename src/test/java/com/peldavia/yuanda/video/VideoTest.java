@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.aliyun.player.AliPlayerFactory;
+import com.google.gson.JsonArray;
 import com.peldavia.yuanda.AccountTest;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.utils.AppUtils;
@@ -24,6 +25,25 @@ public abstract class VideoTest extends AccountTest {
     static void signIn() {
         AppUtils.saveToken(seedToken());
         AppUtils.isGuest = false;
+    }
+
+    /** A new user, signed in, who bought classroom 1. */
+    static void buyer(String phone) {
+        loggedIn(phone);
+        JsonArray bought = new JsonArray();
+        bought.add("1");
+        server.data().getAsJsonObject("purchases").add(phone, bought);
+    }
+
+    /** Taps the catalogue row (course, chapter or lesson) that shows this text. */
+    static void tapRow(android.view.View list, String label) {
+        idleFor(100);
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        list.findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View row = found.get(0);
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        idleFor(0);
     }
 
     static AliyunVodPlayerView player(Activity activity) {

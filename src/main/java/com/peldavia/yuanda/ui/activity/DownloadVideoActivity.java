@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.f.a.q;
+import com.google.gson.Gson;
 
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.view.DownloadView;
@@ -38,14 +38,19 @@ import com.peldavia.yuanda.ui.adapter.EditDownloadCourseCatalogueAdapter;
 import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.LogUtils;
-import com.easefun.polyvsdk.A;
 import com.easefun.polyvsdk.PolyvBitRate;
-import com.easefun.polyvsdk.player.b.e_2;
-import com.easefun.polyvsdk.player.c.a_2;
+import com.easefun.polyvsdk.PolyvDownloader;
+import com.easefun.polyvsdk.PolyvDownloaderManager;
+import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
+import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
+import com.easefun.polyvsdk.player.util.PolyvVideoInfoTask;
 import com.hjq.toast.ToastUtils;
-import com.lzy.okgo.f.i_2;
-import com.lzy.okserver.a.j;
-import com.lzy.okserver.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -93,7 +98,7 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
      * Chapter tree from the intent; edit mode works on a copy so this tree keeps all its items.
      */
     private List<CourseDetailsBean.DataBean.CourseBean> chapters;
-    private e_2 downloadManager;
+    private PolyvDownloadSQLiteHelper downloadManager;
     private DownloadPresenter presenter;
 
 
@@ -121,8 +126,8 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
      * can match saved records back to this classroom.
      */
     private void setupChapterList(List<CourseDetailsBean.DataBean.CourseBean> chapters) {
-        b_2.b().d(getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/skwl_video/");
-        b_2.b().d().a(3);
+        OkDownload.getInstance().setFolder(getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/skwl_video/");
+        OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
         removeMissingVideos();
         for (int i = 0; i < chapters.size(); i++) {
             chapters.get(i).setUnfold(true);
@@ -145,30 +150,30 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
 
 
     /**
-     * For each task whose file path no longer exists, calls task.a(true) and blanks the string
+     * For each task whose file path no longer exists, calls task.remove(true) and blanks the string
      * saved under that path.
      */
     private void removeMissingVideos() {
-        List<j> defLoadingTasks = b_2.a(i_2.k().h());
+        List<DownloadTask> defLoadingTasks = OkDownload.restore(DownloadManager.getInstance().getAll());
         for (int j = 0; j < defLoadingTasks.size(); j++) {
-            j task = defLoadingTasks.get(j);
-            File file = new File(task.b.y);
+            DownloadTask task = defLoadingTasks.get(j);
+            File file = new File(task.progress.filePath);
             if (!file.exists()) {
-                task.a(true);
-                AppUtils.saveString(task.b.y,"");
+                task.remove(true);
+                AppUtils.saveString(task.progress.filePath,"");
             }
         }
     }
 
 
     private void requestPermission() {
-        com.yanzhenjie.permission.b_2
-                .a(this)
-                .b()
-                .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .a(new GrantedAction(this))
-                .a(new DeniedAction(this))
-                .b(new RationaleAction(this))
+        AndPermission
+                .with(this)
+                .runtime()
+                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .onGranted(new GrantedAction(this))
+                .rationale(new RationaleAction(this))
+                .onDenied(new DeniedAction(this))
                 .start();
     }
 
@@ -179,7 +184,7 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
 
     @Override
     public void initViews() {
-        downloadManager = e_2.a(this);
+        downloadManager = PolyvDownloadSQLiteHelper.getInstance(this);
         presenter = new DownloadPresenterImpl(this);
 
         Intent intent = getIntent();
@@ -198,13 +203,13 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
      * pass a copy.
      */
     public void setupEditList(List<CourseDetailsBean.DataBean.CourseBean> chapters) {
-        List<com.easefun.polyvsdk.player.a.b_2> downloadInfoList = e_2.a(this).a();
+        List<PolyvDownloadInfo> downloadInfoList = PolyvDownloadSQLiteHelper.getInstance(this).getAll();
         List<CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean> videos = new ArrayList<>();
-        q gson = new q();
-        for (com.easefun.polyvsdk.player.a.b_2 downloadInfo : downloadInfoList) {
-            // Records with no b() payload are skipped.
-            if (downloadInfo.b() != null) {
-                videos.add(gson.a(downloadInfo.b(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class));
+        Gson gson = new Gson();
+        for (PolyvDownloadInfo downloadInfo : downloadInfoList) {
+            // Records with no payload are skipped.
+            if (downloadInfo.getExtra() != null) {
+                videos.add(gson.fromJson(downloadInfo.getExtra(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class));
             }
         }
 
@@ -252,6 +257,7 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
     }
 
     private void closeActivity() {
+        finish();
     }
 
     @Override
@@ -310,7 +316,7 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
                     // A copy, because setupEditList prunes the tree it is given and rvChapter
                     // still needs the full one.
                     setupEditList(copyList(chapters));
-                    b_2.b().e();
+                    OkDownload.getInstance().pauseAll();
                 }
                 break;
         }
@@ -328,12 +334,12 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
     }
 
     @Override
-    public void onDownloadClick(int chapterId, int beanPosition, int chapterPosition, CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean) {
+    public void onDownloadClick(int courseId, int chapterId, int itemId, CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean) {
         // Blocked only when networkType is 0 and "WIFIDown" is "1"; otherwise the URL request
         // starts.
         if(AppUtils.networkType != 0 || !AppUtils.getString("WIFIDown").equals("1")){
             currentBean = bean;
-            presenter.loadVideo(classroomId, chapterId, beanPosition, chapterPosition, this);
+            presenter.loadVideo(classroomId, courseId, chapterId, itemId, this);
         }else{
             ToastUtils2.show("请在设置中允许流量下载");
         }
@@ -359,7 +365,7 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
     private void startDownload(CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean) {
         final String vid = bean.getVid();
         final String name = bean.getName();
-        a_2 getVideoInfo = new a_2(polyvPlayerVideoVO -> {
+        PolyvVideoInfoTask getVideoInfo = new PolyvVideoInfoTask(polyvPlayerVideoVO -> {
             if (polyvPlayerVideoVO == null) {
                 ToastUtils.show("获取下载信息失败，请重试", Toast.LENGTH_SHORT);
                 return;
@@ -373,17 +379,22 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
                     maxQuality = vodQualityArray.length;
                 }
                 long size = polyvPlayerVideoVO.getFileSizeMatchVideoType(maxQuality, 0);
-                final com.easefun.polyvsdk.player.a.b_2 downloadInfo = new com.easefun.polyvsdk.player.a.b_2(vid , polyvPlayerVideoVO.getDuration(), size, maxQuality, name);
-                downloadInfo.b(0);
-                q gson = new q();
+                final PolyvDownloadInfo downloadInfo = new PolyvDownloadInfo(vid , polyvPlayerVideoVO.getDuration(), size, maxQuality, name);
+                downloadInfo.setFileType(0);
+                Gson gson = new Gson();
 
-                downloadInfo.a(gson.a(bean));
+                downloadInfo.setExtra(gson.toJson(bean));
 
                 Log.i("videoAdapter",downloadInfo.toString());
-                if (downloadManager != null && !downloadManager.c(downloadInfo)) {
-                    downloadManager.b(downloadInfo);
-                    A.d(vid, maxQuality, downloadInfo.d()).a(this);
+                VideoDownloadListener listener = new VideoDownloadListener(this, downloadInfo);
+                if (downloadManager != null && !downloadManager.isAdd(downloadInfo)) {
+                    downloadManager.insert(downloadInfo);
+                    PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(vid, maxQuality, downloadInfo.getFileType());
+                    downloader.setPolyvDownloadProressListener2(listener);
+                    downloader.start(this);
                 }
+                // The players find downloaded lessons among okserver's tasks.
+                OkDownload.request(classroomId + "_" + bean.getId(), OkGo.<File>get(bean.getUrl())).extra1(bean).save().register(listener).start();
                 // Refreshes whether or not a record was queued.
                 courseAdapter.notifyDataSetChanged();
 
@@ -402,28 +413,29 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
 
 
     /**
-     * For each selected item, every record with the same vid goes through A.b(...).c() and is
-     * removed from downloadManager. The selected items stay in their lists.
+     * For each selected item, every record with the same vid goes through clearPolyvDownload and is
+     * removed from downloadManager, with the lesson's okserver task; the items leave their lists.
      */
     private void deleteSelectedVideos(){
 
-        List<com.easefun.polyvsdk.player.a.b_2> downloadInfoList = e_2.a(this).a();
+        List<PolyvDownloadInfo> downloadInfoList = PolyvDownloadSQLiteHelper.getInstance(this).getAll();
         for (Iterator<CourseDetailsBean.DataBean.CourseBean> iterator_1 = editAdapter.getData().iterator(); iterator_1.hasNext(); ) {
             CourseDetailsBean.DataBean.CourseBean courseBean = iterator_1.next();
             for (Iterator<CourseDetailsBean.DataBean.CourseBean.ChapterBean> iterator_2 = courseBean.getChapter().iterator(); iterator_2.hasNext(); ) {
                 CourseDetailsBean.DataBean.CourseBean.ChapterBean chapterBean = iterator_2.next();
                 for (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean : chapterBean.getList()){
                     if(listBean.isSelect()){
-                        for (com.easefun.polyvsdk.player.a.b_2 bean : downloadInfoList){
-                            if(bean.i().equals(listBean.getVid())){
-                                A.b(bean.i(), bean.a(), bean.d()).c();
-                                downloadManager.a(bean);
+                        for (PolyvDownloadInfo bean : downloadInfoList){
+                            if(bean.getVid().equals(listBean.getVid())){
+                                PolyvDownloaderManager.clearPolyvDownload(bean.getVid(), bean.getBitrate(), bean.getFileType()).deleteVideo();
+                                downloadManager.delete(bean);
                             }
                         }
+                        Progress task = DownloadCourseCatalogueAdapter.download(listBean);
+                        if (task != null) OkDownload.restore(Collections.singletonList(task)).get(0).remove(true);
                     }
                 }
-                // Items are never removed above, so only chapters that were already empty are
-                // dropped.
+                chapterBean.getList().removeIf(CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean::isSelect);
                 if(chapterBean.getList().size() == 0){
                     iterator_2.remove();
                 }

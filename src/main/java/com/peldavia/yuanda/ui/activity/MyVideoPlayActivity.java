@@ -46,10 +46,10 @@ import com.peldavia.yuanda.view.CourseVideoView;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 import com.bumptech.glide.Glide;
-import com.lzy.okgo.f.i_2;
-import com.lzy.okgo.j.f_2;
-import com.lzy.okserver.a.j;
-import com.lzy.okserver.b_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadTask;
+import com.lzy.okserver.OkDownload;
 
 import java.util.List;
 
@@ -91,23 +91,23 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
 
     // 本地视频文件未就绪时，重新处理文件状态
     private void syncLocalVideoState() {
-        if (localVideoPath != null && !AppUtils.isFileReady(localVideoPath)) {
-            AppUtils.prepareFile(localVideoPath);
-            AppUtils.setFileState(localVideoPath, "");
+        if (localVideoPath != null && !AppUtils.fileExists(localVideoPath)) {
+            AppUtils.createFile(localVideoPath);
+            AppUtils.writeFile(localVideoPath, "");
         }
     }
 
     // 在下载列表中查找当前小节的本地视频路径
     private String findLocalVideoPath() {
-        List<j> downList = b_2.a(i_2.k().j());
+        List<DownloadTask> downList = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < downList.size(); i++) {
-            f_2 progress = downList.get(i).b;
-            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.I;
+            Progress progress = downList.get(i).progress;
+            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.extra1;
             if (bean != null) {
                 // The first download entry whose classroom and item ids match wins. Ids are
                 // compared as strings, so the int fields are converted first.
                 if (bean.getClassroom_id().equals(String.valueOf(classroomId)) && bean.getId().equals(String.valueOf(itemId))) {
-                    return progress.y;
+                    return progress.filePath;
                 }
             }
         }
@@ -153,7 +153,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         } else {
             // After the last item of the last course, no video request is made and the ids and
             // indices stay unchanged.
-            ToastUtils2.showMessage("您已经完成当前课程学习!");
+            ToastUtils2.show("您已经完成当前课程学习!");
             return;
         }
         presenter.getVideoInfo(classroomId, courseId, chapterId, itemId, this, true);
@@ -226,7 +226,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         playerView.setOnSelectEpisodeClickListener(new SelectEpisodeClickListener(this));
         //封面图的设置
         if (img != null) {
-            Glide.with(this).load(img).b(new CoverLoadListener(this));
+            Glide.with(this).load(img).into(new CoverLoadListener(this));
         }
     }
 
@@ -248,11 +248,11 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
             itemId = Integer.parseInt(bean.getId());
             tvVideoTitle.setText(bean.getName());
             localVideoPath = bean.getLocalVideo();
-            if (!AppUtils.isFileReady(localVideoPath)) {
-                AppUtils.prepareFile(localVideoPath);
-                AppUtils.setFileState(localVideoPath, "");
+            if (!AppUtils.fileExists(localVideoPath)) {
+                AppUtils.createFile(localVideoPath);
+                AppUtils.writeFile(localVideoPath, "");
             }
-            playVideo(bean.getVid(), true, false, bean.getName());
+            playVideo(bean.getVid(), true, true, bean.getName(), localVideoPath);
         }
         catalogueAdapter = new MyVideoPlayAdapter(R.layout.course_catalogue_item, null);
         ((SimpleItemAnimator) rvVideoList.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -291,7 +291,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         // In full screen, back only returns to the small player. It closes the page only when the
         // player is already small.
         if (playerView.getScreenMode() == ScreenMode.Full) {
-            playerView.setScreenMode(ScreenMode.Small, false);
+            playerView.changeScreenMode(ScreenMode.Small, false);
         } else {
             super.onBackPressed();
         }
@@ -362,9 +362,9 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         }
         reportPlayProgress();
         // 暂停时将已就绪的本地视频文件状态设为"1"
-        if (localVideoPath != null && AppUtils.isFileReady(localVideoPath)) {
-            AppUtils.prepareFile(localVideoPath);
-            AppUtils.setFileState(localVideoPath, "1");
+        if (localVideoPath != null && AppUtils.fileExists(localVideoPath)) {
+            AppUtils.createFile(localVideoPath);
+            AppUtils.writeFile(localVideoPath, "1");
         }
     }
 
@@ -386,7 +386,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
             case R.id.tv_Off_Line_Video:
                 // 点击离线视频按钮，检查存储权限后跳转到下载列表页
                 if (courseData != null) {
-                    checkPermissions(permissions -> {
+                    requestPermission(permissions -> {
                         Intent intent = new Intent(MyVideoPlayActivity.this, DownloadVideoActivity.class);
                         intent.putExtra("classroom_id", classroomId);
                         intent.putExtra("chapter", courseData.getCourse());
@@ -402,8 +402,8 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         super.onNetworkChanged(type);
         if (type == 0) {
             //切换到流量
-            if (AppUtils.getSetting("WIFIPlay").equals("0")) {
-                ToastUtils2.showToast("当前正在使用手机移动网络流量");
+            if (AppUtils.getString("WIFIPlay").equals("0")) {
+                ToastUtils2.show("当前正在使用手机移动网络流量");
             }
         }
     }
@@ -418,16 +418,16 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         this.courseData = courseData;
         loadCover(courseData.getImg());
         tvTitle.setText(courseData.getName());
-        presenter.getWatchRecords(classroomId, this);
+        presenter.getVideoRecords(classroomId, this);
     }
 
     @Override
-    public void onPartCourseDetailsLoaded(PartCourseDetailsBean.DataBean partCourseData) {
+    public void onPartCourseDetailLoaded(PartCourseDetailsBean.DataBean partCourseData) {
 
     }
 
     @Override
-    public void onWatchRecordsLoaded(List<VideoRecordBean.DataBean> records) {
+    public void onVideoRecordsLoaded(List<VideoRecordBean.DataBean> records) {
         for (int i = 0; i < courseData.getCourse().size(); i++) {
             for (int j = 0; j < courseData.getCourse().get(i).getChapter().size(); j++) {
                 for (int k = 0; k < courseData.getCourse().get(i).getChapter().get(j).getList().size(); k++) {
@@ -524,8 +524,8 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         // The saved value is in seconds and is moved back one second before conversion to
         // milliseconds. For example, "125.5" gives 124500 ms.
         long dura = (long) ((Double.parseDouble(duration) - 1) * 1000);
-        LogUtils.printLog("保存的视频进度" + dura);
-        LogUtils.printLog("当前视频的长度" + playerView.getDuration());
+        LogUtils.log("保存的视频进度" + dura);
+        LogUtils.log("当前视频的长度" + playerView.getDuration());
         // If less than 15 seconds would remain, playback restarts from 0. With a saved 124500 ms
         // and a 130000 ms video, 139500 >= 130000, so it seeks to 0.
         if ((dura + 15 * 1000) >= playerView.getDuration()) {
@@ -546,11 +546,11 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
     }
 
     @Override
-    public void onStringResult(String string) {
+    public void showMessage(String string) {
     }
 
     @Override
-    public void onIntResult(int result) {
+    public void setPurchaseState(int result) {
 
     }
 
@@ -559,46 +559,42 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         // 优先查找已下载的本地视频
         localVideoPath = findLocalVideoPath();
         if (localVideoPath != null) {
-            if (!AppUtils.isFileReady(localVideoPath)) {
-                AppUtils.prepareFile(localVideoPath);
-                AppUtils.setFileState(localVideoPath, "");
+            if (!AppUtils.fileExists(localVideoPath)) {
+                AppUtils.createFile(localVideoPath);
+                AppUtils.writeFile(localVideoPath, "");
             }
-            // This source is not handed to the player; playback goes through playVideo with the
-            // vid.
-            UrlSource urlSource = new UrlSource();
-            urlSource.setUri(localVideoPath);
-            playVideo(videoInfo.getData().getVid(), true, false, videoInfo.getData().getName());
+            playVideo(videoInfo.getData().getVid(), true, true, videoInfo.getData().getName(), localVideoPath);
         } else {
             // netType 0 with WIFIPlay set to "1" blocks streaming and only shows a toast.
             // Downloaded files above are played whatever the network.
-            if (AppUtils.netType == 0 && AppUtils.getSetting("WIFIPlay").equals("1")) {
-                ToastUtils2.showToast("请在设置中允许流量播放");
+            if (AppUtils.networkType == 0 && AppUtils.getString("WIFIPlay").equals("1")) {
+                ToastUtils2.show("请在设置中允许流量播放");
             } else {
                 tvVideoTitle.setText(videoInfo.getData().getName());
                 UrlSource urlSource = new UrlSource();
                 urlSource.setTitle(videoInfo.getData().getName());
                 urlSource.setUri(videoInfo.getData().getVideo().trim().replace(" ", "%20"));
-                playVideo(videoInfo.getData().getVid(), true, false, videoInfo.getData().getName());
+                playVideo(videoInfo.getData().getVid(), true, false, videoInfo.getData().getName(), null);
             }
         }
     }
 
     public void refreshCourseList(List<CourseBean> courseList) {
-        List<j> downList = b_2.a(i_2.k().j());
+        List<DownloadTask> downList = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int j = 0; j < courseList.size(); j++) {
             for (int k = 0; k < courseList.get(j).getChapter().size(); k++) {
                 for (int i = 0; i < courseList.get(j).getChapter().get(k).getList().size(); i++) {
                     //设置默认为未下载状态
                     courseList.get(j).getChapter().get(k).getList().get(i).setLocalVideo(null);
                     for (int m = 0; m < downList.size(); m++) {
-                        f_2 progress = downList.get(m).b;
-                        ListBean bean = (ListBean) progress.I;
+                        Progress progress = downList.get(m).progress;
+                        ListBean bean = (ListBean) progress.extra1;
                         if (bean != null) {
                             // Matching uses both the classroom id and the item id as strings. The
                             // same item id under another classroom is not counted.
                             if (bean.getClassroom_id().equals(String.valueOf(classroomId)) &&
                                     bean.getId().equals(courseList.get(j).getChapter().get(k).getList().get(i).getId())) {
-                                courseList.get(j).getChapter().get(k).getList().get(i).setLocalVideo(progress.y);
+                                courseList.get(j).getChapter().get(k).getList().get(i).setLocalVideo(progress.filePath);
                             }
                         }
                     }
@@ -630,9 +626,9 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         this.itemId = itemId;
         // A local file is played directly, without a video info request, and the indices are then
         // synced to the given ids.
-        if (!AppUtils.isFileReady(localVideo)) {
-            AppUtils.prepareFile(localVideo);
-            AppUtils.setFileState(localVideo, "");
+        if (!AppUtils.fileExists(localVideo)) {
+            AppUtils.createFile(localVideo);
+            AppUtils.writeFile(localVideo, "");
         }
         tvVideoTitle.setText(title);
         UrlSource urlSource = new UrlSource();
