@@ -36,7 +36,10 @@ public class ApiServer {
         }
         // one line per area
         AccountRoutes.register(this);
+        DownloadRoutes.register(this);
         VideoRoutes.register(this);
+        QuestionRoutes.register(this);
+        RecordRoutes.register(this);
     }
 
     /** A reply sent as it is, outside the envelope (a file, a third party's JSON). */
