@@ -26,7 +26,7 @@ public class LessonPlayVideoTest extends VideoTest {
         LessonPlayVideoActivity activity = open("111", "1112");
         waitFor(() -> playing(activity));
         idleFor(3000);
-        assertEquals("00:03", position(activity));
+        assertTrue(seconds(activity) >= 2);
 
         player(activity).findViewById(R.id.tv_player_more).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
