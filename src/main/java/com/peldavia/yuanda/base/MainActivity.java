@@ -12,6 +12,7 @@ import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
 import com.peldavia.yuanda.ui.activity.StewardActivity;
+import com.peldavia.yuanda.ui.activity.MyOrderActivity;
 
 /**
  * 首页: one entry per top-level screen.
@@ -25,6 +26,7 @@ public class MainActivity extends BaseActivity {
             {"关于我们", AboutUsActivity.class},
 
             // orders
+            {"我的订单", MyOrderActivity.class},
 
             // downloads
             {"我的下载", DownloadActivity.class},
