@@ -25,6 +25,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
             play(player, localPath, title, autoPlay);
             return;
         }
+        player.stop();
         new PolyvVideoInfoTask(info -> {
             String uri = info == null ? null : info.getMp4(info.getDfNum());
             if (uri == null) ToastUtils2.show("获取视频地址失败");

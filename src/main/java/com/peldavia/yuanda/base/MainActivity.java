@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
+import com.peldavia.yuanda.ui.activity.CurriculumVideoPlayingNew;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
@@ -32,6 +33,7 @@ public class MainActivity extends BaseActivity {
             {"我的下载", DownloadActivity.class},
 
             // video
+            {"课程视频", CurriculumVideoPlayingNew.class, "classroom_id", "1"},
 
             // courses
 
@@ -57,7 +59,12 @@ public class MainActivity extends BaseActivity {
         for (Object[] entry : ENTRIES) {
             Button button = new Button(this);
             button.setText((String) entry[0]);
-            button.setOnClickListener(v -> startActivity(new Intent(this, (Class<?>) entry[1])));
+            button.setOnClickListener(v -> {
+                Intent intent = new Intent(this, (Class<?>) entry[1]);
+                // Pairs after the class are string extras (key, value).
+                for (int i = 2; i + 1 < entry.length; i += 2) intent.putExtra((String) entry[i], (String) entry[i + 1]);
+                startActivity(intent);
+            });
             entries.addView(button);
         }
     }

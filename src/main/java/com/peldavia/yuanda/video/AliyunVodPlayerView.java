@@ -65,7 +65,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private final ImageView ivCover, ivBack;
     private ScreenMode screenMode = ScreenMode.Small;
     private int state, brightness;
-    private long position;
+    private long position, pendingSeek = -1;
     private boolean controlsEnabled, guest, wasPlaying;
     private OnPlayerStateListener stateListener;
     private OnOrientationChangeListener orientationListener;
@@ -96,6 +96,8 @@ public class AliyunVodPlayerView extends FrameLayout {
         });
         player.setOnPreparedListener(() -> {
             tvTip.setVisibility(GONE);
+            if (pendingSeek >= 0) player.seekTo(pendingSeek);
+            pendingSeek = -1;
             seekProgress.setMax((int) player.getDuration());
             tvDuration.setText(time(player.getDuration()));
         });
@@ -255,9 +257,11 @@ public class AliyunVodPlayerView extends FrameLayout {
         player.release();
     }
 
+    /** Before a source is prepared, the seek waits for it. */
     public void seekTo(long ms) {
         position = Math.max(0, ms);
-        player.seekTo(ms);
+        if (state == IPlayer.idle || state == IPlayer.initalized || state == IPlayer.stopped) pendingSeek = ms;
+        else player.seekTo(ms);
     }
 
     public long getCurrentPosition() {

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.f.a.q;
+import com.google.gson.Gson;
 
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.view.CourseVideoView;
@@ -37,6 +37,7 @@ import com.peldavia.yuanda.bean.VideoBean;
 import com.peldavia.yuanda.bean.VideoRecordBean;
 import com.peldavia.yuanda.presenter.BaseCoursePresenter;
 import com.peldavia.yuanda.presenter.ComboDetailPresenter;
+import com.peldavia.yuanda.ui.adapter.MyVideoPlayAdapter;
 import com.peldavia.yuanda.ui.custom_view.MyViewPager;
 import com.peldavia.yuanda.ui.fragment.CourseCatalogueFragment;
 import com.peldavia.yuanda.ui.fragment.CourseDescriptionFragment;
@@ -44,6 +45,7 @@ import com.peldavia.yuanda.ui.fragment.CourseTeacherFragment;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.CustomerServiceUtils;
 import com.peldavia.yuanda.utils.DateUtils;
+import com.peldavia.yuanda.utils.ShareUtils;
 import com.peldavia.yuanda.utils.StringUtils;
 import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.video.AliyunVodPlayerView;
@@ -56,10 +58,10 @@ import com.peldavia.yuanda.video.ShowMoreView;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.lzy.okgo.f.i_2;
-import com.lzy.okgo.j.f_2;
-import com.lzy.okserver.a.j;
-import com.lzy.okserver.b_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadTask;
+import com.lzy.okserver.OkDownload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +71,7 @@ import java.util.List;
  *
  */
 
-public class CurriculumVideoPlaying extends BasePlayerActivity implements CourseVideoView {
+public class CurriculumVideoPlaying extends BasePlayerActivity implements CourseVideoView, MyVideoPlayAdapter.ItemSelectListener {
 
     @BindView(R.id.img_Back)
     ImageView imgBack;
@@ -143,14 +145,14 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     private CourseDetailsBean.DataBean courseDetail;
     private String videoUrl;
     /**
-     * When true, the last watched item is resumed instead of the first item, and seekToStartTime
+     * When true, the last watched item is resumed instead of the first item, and seekToSavedProgress
      * takes effect.
      */
     private boolean quickPlay;
 
     public int classroomId;
     /**
-     * 0 blocks downloads and makes the pay button open the order page; setComboState never stores
+     * 0 blocks downloads and makes the pay button open the order page; setPurchaseState never stores
      * 1.
      */
     private int comboState;
@@ -188,7 +190,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) playerView.getLayoutParams();
                 // Keeps a 16:9 player in portrait, e.g. a 1080 px wide screen gives 9 * 1080 / 16
                 // = 607 px high (607.5 truncated). -1 is MATCH_PARENT.
-                params.height = (int)(9.0F * ScreenUtils.getWidth(this) / 16.0F);
+                params.height = (int)(9.0F * ScreenUtils.getScreenWidth(this) / 16.0F);
                 params.width = -1;
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) playerView.getLayoutParams();
@@ -242,9 +244,8 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     private void initPlayer(String image) {
         playerView.setKeepScreenOn(true);
 
-        playerView.setScreenBrightness(BrightnessUtil.getBrightness(this));
+        playerView.setScreenBrightness(BrightnessUtil.getActivityBrightness(this));
         playerView.setOnShowMoreClickListener(new CurriculumShowMoreClickListener(this));
-        playerView.applySettings();
     }
 
     @Override
@@ -266,29 +267,28 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
 
         playerView.setOrientationChangeListener(new CurriculumOrientationListener(this));
         playerView.setOnControlViewHideCallBack(new CurriculumPlayingListener(this));
-        playerView.initPlayerControls();
-        playerView.initPlayerGestures();
+        playerView.initPlayer();
         // The config is read, changed and written back, so other player settings are kept while
         // the referer header is added.
         PlayerConfig config = playerView.getPlayerConfig();
         config.setCustomHeaders(new String[]{"referer:https://www.course-site.example/"});
         playerView.setPlayerConfig(config);
 
-        presenter.getCourseDetail(classroomId, this);
+        presenter.getCourseDetails(classroomId, this);
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         getWindow().setStatusBarColor(0xff000000);
         getWindow().clearFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().getDecorView().setSystemUiVisibility(0);
     }
 
     @Override
-    public void onNetStateChanged(int current) {
-        super.onNetStateChanged(current);
+    public void onNetworkChanged(int current) {
+        super.onNetworkChanged(current);
         // Shows the mobile-data toast only for state 0 while the WIFIPlay preference is "0".
-        if (current == 0 && AppUtils.getPreference("WIFIPlay").equals("0")) {
+        if (current == 0 && AppUtils.getString("WIFIPlay").equals("0")) {
             ToastUtils2.show("当前正在使用手机移动网络流量");
         }
     }
@@ -316,11 +316,11 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     }
 
     @Override
-    public void seekToStartTime(String startTime) {
+    public void seekToSavedProgress(String startTime) {
         if (quickPlay) {
             // startTime is in seconds and playback resumes one second before it, e.g. "12.5" seeks
             // to 11500 ms. Only applies once quickPlay is set, either from the intent or by
-            // playChapter.
+            // onChapterChanged.
             playerView.seekTo((long) ((Double.parseDouble(startTime) - 1) * 1000));
         }
     }
@@ -357,8 +357,8 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
         // playerView is nulled after release, so the null checks in onPause and onStop skip it
         // during teardown.
         if (playerView != null) {
-            playerView.onPausePlayer();
-            playerView.onDestroyPlayer();
+            playerView.pause();
+            playerView.release();
             playerView.removeAllViews();
             playerView = null;
         }
@@ -366,7 +366,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     }
 
     @Override
-    public void onEmptyData() {
+    public void onDataEmpty() {
 
     }
 
@@ -376,10 +376,10 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
         // Reloads everything for the new classroom; the same decimal-string rule as in initViews
         // applies.
         classroomId = Integer.parseInt(intent.getStringExtra("classroom_id"));
-        presenter.getCourseDetail(classroomId, this);
-        if (!AppUtils.offlineMode) {
+        presenter.getCourseDetails(classroomId, this);
+        if (!AppUtils.isGuest) {
             if (teacherFragment != null) {
-                teacherFragment.setClassroomId(String.valueOf(classroomId));
+                teacherFragment.loadTeachers(String.valueOf(classroomId));
             }
         }
     }
@@ -388,7 +388,10 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     public void onPause() {
         super.onPause();
         if (playerView != null) {
-            playerView.onPausePlayer();
+            playerView.pause();
+        }
+        if (!AppUtils.isGuest) {
+            savePlayProgress();
         }
     }
 
@@ -401,7 +404,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     protected void onStop() {
         super.onStop();
         if (playerView !=null){
-            playerView.onStopPlayer();
+            playerView.stop();
         }
     }
 
@@ -410,6 +413,12 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
         switch (view.getId()) {
             case R.id.img_Back:
                 onBackPressed();
+                break;
+            case R.id.img_Share:
+                if (courseDetail != null) {
+                    ShareUtils.share(this, courseDetail.getName(), courseDetail.getIntro(), "https://m.courses.example/classroom/" + classroomId,
+                            "pages/course/classroomInfo?id=" + classroomId, courseDetail.getImg());
+                }
                 break;
 
             //下载
@@ -448,7 +457,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
                     bean.setGoods_list(list);
                     Intent intent1 = new Intent(this, OrderPayActivity.class);
                     //放一个Json格式的购买的课程信息
-                    intent1.putExtra("goods_list", new q().a(bean));
+                    intent1.putExtra("goods_list", new Gson().toJson(bean));
                     startActivity(intent1);
                 }
                 break;
@@ -462,7 +471,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     }
 
     @Override
-    public void onVideoRecords(List<VideoRecordBean.DataBean> records) {
+    public void onVideoRecordsLoaded(List<VideoRecordBean.DataBean> records) {
         // Copies each item's chapter_time from the first record with the same item id into its
         // duration. Needs courseDetail, which onCourseDetail sets before asking for records.
         for (int i = 0; i < courseDetail.getCourse().size(); i++) {
@@ -494,11 +503,11 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
         }
 
         // The combo state is requested after every record load, whichever branch ran.
-        presenter.getComboState(classroomId, this);
+        presenter.getPurchaseState(classroomId, this);
     }
 
     @SuppressLint("SetTextI18n")
-    public void playChapter(int courseId, int chapterId, int itemId) {
+    public void onChapterChanged(int courseId, int chapterId, int itemId) {
         // Marks quick play so the start time that follows for this item is applied.
         quickPlay = true;
         this.courseId = courseId;
@@ -513,7 +522,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     }
 
     //播放已下载的本地视频
-    public void playLocalSource(String itemTitle, String videoPath, int courseId, int chapterId, int itemId) {
+    public void playLocalVideo(String itemTitle, String videoPath, int courseId, int chapterId, int itemId) {
         videoUrl = videoPath;
         this.courseId = courseId;
         this.chapterId = chapterId;
@@ -540,7 +549,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     }
 
     @Override
-    public void onVideoInfo(VideoBean info, boolean autoPlay) {
+    public void onVideoInfoLoaded(VideoBean info, boolean autoPlay) {
         // A downloaded copy of the current item takes precedence; null means none was found.
         videoUrl = findDownloadedPath();
         String tmpVideo = videoUrl;
@@ -551,32 +560,30 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
                 AppUtils.createFile(videoUrl);
                 AppUtils.writeFile(videoUrl, "");
             }
-            UrlSource source = new UrlSource();
-            source.setUri(videoUrl);
-            playChapterSource(info.getData().getVid(), true, false, info.getData().getName(), null);
+            playVideo(info.getData().getVid(), true, true, info.getData().getName(), videoUrl);
         } else {
             tvVideoTitle.setText(info.getData().getName());
-            playChapterSource(info.getData().getVid(), true, false, info.getData().getName(), null);
+            playVideo(info.getData().getVid(), true, false, info.getData().getName(), null);
         }
 
-        // Online, the watch record is requested before playback; offline, playback starts at once.
-        if (!AppUtils.offlineMode) {
-            presenter.getWatchRecord(classroomId, courseId, chapterId, itemId, this);
+        // Signed in, the watch record is requested before playback; a guest's starts at once.
+        if (!AppUtils.isGuest) {
+            presenter.getWatchProgress(classroomId, courseId, chapterId, itemId, this);
         } else {
-            playerView.startPlay();
+            playerView.start();
         }
 
     }
 
     private String findDownloadedPath() {
-        // Returns the y field of the first entry whose attached item matches both the current
+        // Returns the file path of the first entry whose attached item matches both the current
         // classroomId and itemId, compared as strings.
-        List<j> downs = b_2.a(i_2.k().j());
+        List<DownloadTask> downs = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < downs.size(); i++) {
-            f_2 progress = downs.get(i).b;
-            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean item = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.I;
+            Progress progress = downs.get(i).progress;
+            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean item = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.extra1;
             if (item != null && item.getClassroom_id().equals(String.valueOf(classroomId)) && item.getId().equals(String.valueOf(itemId))) {
-                return progress.y;
+                return progress.filePath;
             }
         }
         return null;
@@ -586,13 +593,13 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
         if (playerView != null) {
             long currentTime = playerView.getCurrentPosition();
             // Converts the player position from ms to seconds, e.g. 83500 ms is sent as 83.5.
-            presenter.savePlayProgress(classroomId, courseId, chapterId, itemId, currentTime / 1000.0, this);
+            presenter.saveWatchProgress(classroomId, courseId, chapterId, itemId, currentTime / 1000.0, this);
         }
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onCourseDetail(CourseDetailsBean.DataBean bean) {
+    public void onCourseDetailLoaded(CourseDetailsBean.DataBean bean) {
         courseDetail = bean;
         initPlayer(bean.getImg());
         if (!StringUtils.isEmpty(bean.getClassroom_type())) {
@@ -602,7 +609,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
         setupTabs(classroomType);
         // classroomId is replaced by the id in the response before the teacher tab receives it.
         classroomId = Integer.parseInt(bean.getId());
-        teacherFragment.setClassroomId(String.valueOf(classroomId));
+        teacherFragment.loadTeachers(String.valueOf(classroomId));
         tvTitle.setText(bean.getName());
         tvIntroduce.setText(bean.getIntro());
         tvClassHour.setText("课时：" + bean.getClass_hour() + "课时");
@@ -672,9 +679,9 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
             llTag.addView(textView);
         }
 
-        // Offline, there are no watch records, so the first item is requested directly without
+        // A guest has no watch records, so the first item is requested directly without
         // autoplay.
-        if (AppUtils.offlineMode) {
+        if (AppUtils.isGuest) {
             presenter.getVideoInfo(classroomId, Integer.parseInt(bean.getCourse().get(0).getId()),
                     Integer.parseInt(bean.getCourse().get(0).getChapter().get(0).getId()),
                     Integer.parseInt(bean.getCourse().get(0).getChapter().get(0).getList().get(0).getId()),
@@ -690,7 +697,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onPartCourseDetail(PartCourseDetailsBean.DataBean bean) {
+    public void onPartCourseDetailLoaded(PartCourseDetailsBean.DataBean bean) {
         initPlayer(bean.getImg());
         classroomId = Integer.parseInt(bean.getId());
         tvTitle.setText(bean.getName());
@@ -722,26 +729,26 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
             descriptionFragment.setDescription(bean.getDesc());
         }
 
-        // Records are only fetched online; offline nothing further is requested here.
-        if (!AppUtils.offlineMode) {
+        // Records are only fetched for a signed-in user; for a guest nothing further is requested here.
+        if (!AppUtils.isGuest) {
             presenter.getVideoRecords(classroomId, this);
         }
     }
 
     @Override
-    public void onComboDetail(ComboDetailBean bean) {
+    public void onComboDetailLoaded(ComboDetailBean bean) {
 
     }
 
     @Override
-    public void onComboDetailUpdate(ComboDetailBean bean) {
+    public void onComboDetailRefreshed(ComboDetailBean bean) {
 
     }
 
     @Override
-    public void onLastWatchVideo(LastWatchVideoBean.DataBean watch) {
-        // Switches the tab layout to index 1 before the catalogue is expanded.
-        tablayout.setCurrentTab(1);
+    public void onLastWatchLoaded(LastWatchVideoBean.DataBean watch) {
+        // Switches to the catalogue tab (index 0) before the catalogue is expanded.
+        tablayout.setCurrentTab(0);
         courseId = Integer.parseInt(watch.getCourse_id());
         chapterId = Integer.parseInt(watch.getChapter_id());
         itemId = Integer.parseInt(watch.getItem_id());
@@ -767,12 +774,13 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void setComboState(int s) {
+    public void setPurchaseState(int s) {
         // A state of 1 is ignored, so comboState and the catalogue keep their previous value.
         if (s != 1) {
             comboState = s;
+            tvPay.setText(s == 0 ? "立即购买" : "联系客服");
             if (catalogueFragment != null) {
-                catalogueFragment.setComboState(s);
+                catalogueFragment.setPurchaseState(s);
             }
         }
     }

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.f.a.q;
+import com.google.gson.Gson;
 
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.view.CourseVideoView;
@@ -37,6 +37,7 @@ import com.peldavia.yuanda.bean.LastWatchVideoBean;
 import com.peldavia.yuanda.bean.PartCourseDetailsBean;
 import com.peldavia.yuanda.bean.VideoBean;
 import com.peldavia.yuanda.bean.VideoRecordBean;
+import com.peldavia.yuanda.ui.adapter.MyVideoPlayAdapter;
 import com.peldavia.yuanda.ui.custom_view.MyViewPager;
 import com.peldavia.yuanda.ui.fragment.CourseCatalogueFragment;
 import com.peldavia.yuanda.ui.fragment.CourseDescriptionFragment;
@@ -45,6 +46,7 @@ import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.utils.StringUtils;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.CustomerServiceUtils;
+import com.peldavia.yuanda.utils.ShareUtils;
 import com.peldavia.yuanda.video.AliyunVodPlayerView;
 import com.peldavia.yuanda.video.BrightnessUtil;
 import com.peldavia.yuanda.video.ShowMoreView;
@@ -54,17 +56,17 @@ import com.peldavia.yuanda.video.PlayerSettings;
 import com.peldavia.yuanda.video.ScreenUtils;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.lzy.okgo.f.i_2;
-import com.lzy.okgo.j.f_2;
-import com.lzy.okserver.a.j;
-import com.lzy.okserver.b_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadTask;
+import com.lzy.okserver.OkDownload;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVideoView {
+public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVideoView, MyVideoPlayAdapter.ItemSelectListener {
     @BindView(R.id.tv_Title)
     TextView tvTitle;
     @BindView(R.id.tv_Introduce)
@@ -126,14 +128,14 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     private String findCachedVideoUrl() {
         // 从下载列表中查找已下载的该课程
 
-        List<j> list = b_2.a(i_2.k().j());
+        List<DownloadTask> list = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < list.size(); i++) {
-            j info = list.get(i);
+            DownloadTask info = list.get(i);
 
-            f_2 task = info.b;
+            Progress task = info.progress;
 
             CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean =
-                    (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) task.I;
+                    (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) task.extra1;
 
             // Entries without an attached item are skipped. Any non-null attachment must be a
             // ListBean, or the cast above throws.
@@ -145,7 +147,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
             // first matching entry wins, and null is returned when nothing matches.
             if (bean.getClassroom_id().equals(String.valueOf(classroomId)) &&
                     bean.getId().equals(String.valueOf(itemId))) {
-                return task.y;
+                return task.filePath;
             }
         }
         return null;
@@ -156,7 +158,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
             long currentPosition = playerView.getCurrentPosition();
             // Milliseconds to seconds: 83250 ms is reported as 83.25.
             double studyTime = currentPosition / 1000.0;
-            presenter.saveStudyTime(classroomId, courseId, chapterId, itemId, studyTime, this);
+            presenter.saveWatchProgress(classroomId, courseId, chapterId, itemId, studyTime, this);
         }
     }
 
@@ -264,9 +266,9 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
 
         // The cover request is skipped when the response has no image.
         if (cover != null) {
-            e_2.a(this)
+            Glide.with(this)
                     .load(cover)
-                    .b(new CurriculumCoverLoadListener(this));
+                    .into(new CurriculumCoverLoadListener(this));
         }
     }
 
@@ -294,7 +296,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     }
 
     @Override
-    public void setStatusBarTransparent() {
+    public void initStatusBar() {
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
@@ -303,9 +305,9 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     @Override
     public void onNetworkChanged(int type) {
         super.onNetworkChanged(type);
-        // Only warns. With setting "1", playback on mobile data is refused in onVideoUrlLoaded
+        // Only warns. With setting "1", playback on mobile data is refused in onVideoInfoLoaded
         // instead.
-        if (type == 0 && AppUtils.getSetting("WIFIPlay").equals("0")) {
+        if (type == 0 && AppUtils.getString("WIFIPlay").equals("0")) {
             ToastUtils2.show("当前正在使用手机移动网络流量");
         }
     }
@@ -333,7 +335,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     }
 
     @Override
-    public void onStudyTimeLoaded(String time) {
+    public void seekToSavedProgress(String time) {
         // Seeks to one second before the saved time: "12.5" gives 11500 ms. A saved time under 1.0
         // gives a negative position. parseDouble throws on null or non-numeric text.
         if (isQuickPlay) {
@@ -343,14 +345,14 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     }
 
     @SuppressLint("SetTextI18n")
-    public void startPlayById(int courseId, int chapterId, int itemId) {
-        // Marks quick play so that onStudyTimeLoaded seeks to the saved position and the video
+    public void onChapterChanged(int courseId, int chapterId, int itemId) {
+        // Marks quick play so that seekToSavedProgress seeks to the saved position and the video
         // autoplays.
         isQuickPlay = true;
         this.courseId = courseId;
         this.chapterId = chapterId;
         this.itemId = itemId;
-        presenter.getVideoUrl(classroomId, courseId, chapterId, itemId, this, true);
+        presenter.getVideoInfo(classroomId, courseId, chapterId, itemId, this, true);
     }
 
     public void playLocalVideo(String title, String path, int courseId, int chapterId, int itemId) {
@@ -379,19 +381,19 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     }
 
     @Override
-    public void showComboDetail(ComboDetailBean bean) {
+    public void onComboDetailLoaded(ComboDetailBean bean) {
     }
 
     @Override
-    public void showComboDetailBrief(ComboDetailBean bean) {
+    public void onComboDetailRefreshed(ComboDetailBean bean) {
     }
 
     @Override
-    public void onRequestComplete() {
+    public void onDataEmpty() {
     }
 
     @Override
-    public void onVideoUrlLoaded(VideoBean bean, boolean isPlay) {
+    public void onVideoInfoLoaded(VideoBean bean, boolean isPlay) {
         // A finished download for the current item takes priority over the URL in the response, so
         // a cached copy plays even when streaming over mobile data is blocked. Study time is still
         // loaded, or guest play started, on every path below.
@@ -411,7 +413,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
             // Streaming is blocked only when network type 0 (treated as mobile data, as in
             // onNetworkChanged) coincides with setting "1". With "0" it streams and the network
             // callback only warns.
-            if (AppUtils.networkType == 0 && AppUtils.getSetting("WIFIPlay").equals("1")) {
+            if (AppUtils.networkType == 0 && AppUtils.getString("WIFIPlay").equals("1")) {
                 ToastUtils2.show("请在设置中允许流量播放");
             } else {
                 tvVideoTitle.setText(bean.getData().getName());
@@ -428,13 +430,13 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         if (AppUtils.isGuest) {
             playerView.startGuestPlay();
         } else {
-            presenter.getStudyTime(classroomId, courseId, chapterId, itemId, this);
+            presenter.getWatchProgress(classroomId, courseId, chapterId, itemId, this);
         }
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showCourseDetails(CourseDetailsBean.DataBean data) {
+    public void onCourseDetailLoaded(CourseDetailsBean.DataBean data) {
         courseDetails = data;
 
         setupPlayer(data.getImg());
@@ -442,6 +444,8 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         // classroomId is replaced by the id returned in the response, so later requests use the
         // server's value.
         classroomId = Integer.parseInt(data.getId());
+        setupTabs(classroomType);
+        teacherFragment.loadTeachers(String.valueOf(classroomId));
         tvTitle.setText(data.getName());
         tvIntroduce.setText(data.getIntro());
         tvClassHour.setText("课时：" + data.getClass_hour() + "课时");
@@ -484,7 +488,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         // Guests play the first item directly and never fetch records. Signed-in users go through
         // getVideoRecords, whose callback picks the item.
         if (AppUtils.isGuest) {
-            presenter.getVideoUrl(
+            presenter.getVideoInfo(
                     classroomId,
                     Integer.parseInt(data.getCourse().get(0).getId()),
                     Integer.parseInt(data.getCourse().get(0).getChapter().get(0).getId()),
@@ -503,7 +507,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showPartCourseDetails(PartCourseDetailsBean.DataBean data) {
+    public void onPartCourseDetailLoaded(PartCourseDetailsBean.DataBean data) {
         setupPlayer(data.getImg());
         classroomId = Integer.parseInt(data.getId());
         tvTitle.setText(data.getName());
@@ -566,7 +570,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
             courseId = Integer.parseInt(courseDetails.getCourse().get(0).getId());
             chapterId = Integer.parseInt(courseDetails.getCourse().get(0).getChapter().get(0).getId());
             itemId = Integer.parseInt(courseDetails.getCourse().get(0).getChapter().get(0).getList().get(0).getId());
-            presenter.getVideoUrl(classroomId, courseId, chapterId, itemId, this, false);
+            presenter.getVideoInfo(classroomId, courseId, chapterId, itemId, this, false);
             if (catalogueFragment != null) {
                 catalogueFragment.setCourseList(courseDetails.getCourse());
             }
@@ -576,7 +580,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     }
 
     @Override
-    public void showLastWatchVideo(LastWatchVideoBean.DataBean data) {
+    public void onLastWatchLoaded(LastWatchVideoBean.DataBean data) {
         // Index 1 is the catalogue tab, because the fragments are added in the order description,
         // catalogue, teacher.
         tablayout.setCurrentTab(1);
@@ -601,7 +605,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
                 }
             }
         }
-        presenter.getVideoUrl(classroomId, courseId, chapterId, itemId, this, false);
+        presenter.getVideoInfo(classroomId, courseId, chapterId, itemId, this, false);
     }
 
     @SuppressLint("SetTextI18n")
@@ -611,6 +615,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         // pay both treat 0 as not purchased.
         if (state != 1) {
             purchaseState = state;
+            tvPay.setText(state == 0 ? "立即购买" : "联系客服");
             if (catalogueFragment != null) {
                 catalogueFragment.setPurchaseState(state);
             }
@@ -618,7 +623,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils2.show(msg);
     }
 
@@ -627,6 +632,12 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         switch (view.getId()) {
             case R.id.img_Back:
                 onBackPressed();
+                break;
+            case R.id.img_Share:
+                if (courseDetails != null) {
+                    ShareUtils.share(this, courseDetails.getName(), courseDetails.getIntro(), "https://m.courses.example/classroom/" + classroomId,
+                            "pages/course/classroomInfo?id=" + classroomId, courseDetails.getImg());
+                }
                 break;
             case R.id.tv_Download:
                 if (purchaseState == 0) {
@@ -652,7 +663,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
                     list.add(listBean);
                     goodsList.setGoods_list(list);
                     Intent intent = new Intent(this, OrderPayActivity.class);
-                    intent.putExtra("goods_list", new q().a(goodsList));
+                    intent.putExtra("goods_list", new Gson().toJson(goodsList));
                     startActivity(intent);
                 }
                 break;
@@ -690,8 +701,8 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         // The player is paused, destroyed and emptied. It is then nulled so that the null-checked
         // lifecycle and callback paths skip it.
         if (playerView != null) {
-            playerView.pausePlay();
-            playerView.destroyPlayer();
+            playerView.pause();
+            playerView.release();
             playerView.removeAllViews();
             playerView = null;
         }
@@ -706,7 +717,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         presenter.getCourseDetails(classroomId, this);
         if (!AppUtils.isGuest) {
             if (teacherFragment != null) {
-                teacherFragment.loadTeacher(String.valueOf(classroomId));
+                teacherFragment.loadTeachers(String.valueOf(classroomId));
             }
         }
     }
@@ -715,7 +726,10 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     public void onPause() {
         super.onPause();
         if (playerView != null) {
-            playerView.pausePlay();
+            playerView.pause();
+        }
+        if (!AppUtils.isGuest) {
+            reportPlayProgress();
         }
     }
 
@@ -726,7 +740,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         // the background.
         updatePlayerLayout();
         if (playerView != null) {
-            playerView.resumePlay();
+            playerView.resume();
         }
     }
 
@@ -734,7 +748,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     protected void onStop() {
         super.onStop();
         if (playerView != null) {
-            playerView.stopPlay();
+            playerView.stop();
         }
     }
 }
