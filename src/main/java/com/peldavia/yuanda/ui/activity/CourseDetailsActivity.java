@@ -243,8 +243,9 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
             }
         }
         mIntent.putExtra("buyStatus", buyStatus);
-        // The ids arrive as Strings and are sent as ints, so each must be numeric.
-        mIntent.putExtra("classroom_id", Integer.parseInt(data.getClassroom_id()));
+        // classroom_id goes on as the String the players read; the other ids arrive as Strings and
+        // are sent as ints, so each must be numeric.
+        mIntent.putExtra("classroom_id", data.getClassroom_id());
         mIntent.putExtra("QuickPlay", true);
         mIntent.putExtra("course_id", Integer.parseInt(data.getCourse_id()));
         mIntent.putExtra("chapter_id", Integer.parseInt(data.getChapter_id()));
