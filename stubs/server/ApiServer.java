@@ -36,6 +36,8 @@ public class ApiServer {
         }
         // one line per area
         AccountRoutes.register(this);
+        DownloadRoutes.register(this);
+        VideoRoutes.register(this);
         QuestionRoutes.register(this);
     }
 

@@ -1,13 +1,16 @@
 package com.peldavia.yuanda.utils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 public class StringUtils {
 
     public static boolean isEmpty(String text) {
         return text == null || text.trim().isEmpty();
     }
 
-    /** Two decimals: "99" -> "99.00"; empty or null -> "0.00". */
+    /** A price with two decimals, e.g. "199" gives "199.00"; empty gives "0.00". */
     public static String formatPrice(String price) {
-        return String.format(java.util.Locale.US, "%.2f", isEmpty(price) ? 0 : Double.parseDouble(price));
+        return new BigDecimal(isEmpty(price) ? "0" : price.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }
