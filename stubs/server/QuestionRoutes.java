@@ -66,7 +66,15 @@ class QuestionRoutes {
             return years;
         });
         s.route("GET", "/mv1/section", r -> page(r, q.all("exam_sections", e -> str(e, "subject_id").equals(r.need("subject_id"))), null));
-        s.route("GET", "/mv1/section/view", r -> q.rows(q.exams(e -> str(e, "section_id").equals(r.need("id")))));
+        s.route("GET", "/mv1/section/view", r -> {
+            List<JsonObject> list = q.all("exam_sections", e -> str(e, "id").equals(r.need("id")));
+            if (list.isEmpty()) throw new Fail("章节不存在");
+            JsonObject section = list.get(0).deepCopy();
+            section.add("data", ApiServer.GSON.toJsonTree(q.rows(q.exams(e -> str(e, "section_id").equals(r.need("id"))))));
+            JsonObject d = new JsonObject();
+            d.add("list", ApiServer.GSON.toJsonTree(List.of(section)));
+            return d;
+        });
         s.route("GET", "/mv1/exam/index-new", r -> {
             String year = r.param("year"), type = r.param("type"), subject = r.param("subject_id"), room = r.param("classroom_id");
             return page(r, q.rows(q.exams(e -> (subject == null || subject.isEmpty() || q.underSubject(e, subject))

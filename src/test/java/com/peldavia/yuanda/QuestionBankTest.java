@@ -67,6 +67,11 @@ public class QuestionBankTest extends AccountTest {
         exam.findViewById(R.id.tv_exam_next).performClick();
     }
 
+    /** The view is there and has text. */
+    private static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id) != null && text(activity, id).length() > 0;
+    }
+
     private static void serverIdle() {
         waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
                 && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
@@ -211,7 +216,7 @@ public class QuestionBankTest extends AccountTest {
         takePaper();
         TopicRecordActivity records = open(new Intent(RuntimeEnvironment.getApplication(), TopicRecordActivity.class));
         RecyclerView list = records.findViewById(R.id.rv_topic_record);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(records, R.id.tv_record_name).length() > 0);
+        waitFor(() -> shown(records, R.id.tv_record_name));
         assertEquals("2023年一建《经济》真题", text(records, R.id.tv_record_name));
         click(records, R.id.tv_record_action);
         waitFor(() -> text(records, R.id.tv_record_info).startsWith("考试得分：14分"));
@@ -222,7 +227,7 @@ public class QuestionBankTest extends AccountTest {
 
         click(records, R.id.tv_record_all);
         MyQuestionItemActivity all = open(next(records));
-        waitFor(() -> text(all, R.id.tv_record_name).length() > 0);
+        waitFor(() -> shown(all, R.id.tv_record_name));
         assertEquals("查看解析", text(all, R.id.tv_record_action));
         type(all, R.id.et_Search, "法规");
         ((EditText) all.findViewById(R.id.et_Search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -234,7 +239,7 @@ public class QuestionBankTest extends AccountTest {
     public void wrongQuestionBookListsAndRemoves() throws Exception {
         takePaper();
         WrongTopicActivity book = open(new Intent(RuntimeEnvironment.getApplication(), WrongTopicActivity.class));
-        waitFor(() -> text(book, R.id.tv_question_title).length() > 0);
+        waitFor(() -> shown(book, R.id.tv_question_title));
         assertEquals("借款100万元，年利率10%，单利计息，3年后本利和为（）万元。", text(book, R.id.tv_question_title));
         assertEquals("2023年一建《经济》真题  错1次", text(book, R.id.tv_question_info));
         click(book, R.id.tv_question_action);

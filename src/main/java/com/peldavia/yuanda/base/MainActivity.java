@@ -8,6 +8,9 @@ import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+import com.peldavia.yuanda.ui.activity.MyQuestionActivity;
+import com.peldavia.yuanda.ui.activity.QuestionListActivity;
+import com.peldavia.yuanda.ui.activity.SecretPapersActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
 
 /**
@@ -33,6 +36,9 @@ public class MainActivity extends BaseActivity {
             // live
 
             // questions
+            {"题库", QuestionListActivity.class, "subject_id", "11", "topic_id", "1"},
+            {"我的题库", MyQuestionActivity.class},
+            {"密卷试题", SecretPapersActivity.class, "subject_id", "11"},
 
             // records and search
 
@@ -49,7 +55,12 @@ public class MainActivity extends BaseActivity {
         for (Object[] entry : ENTRIES) {
             Button button = new Button(this);
             button.setText((String) entry[0]);
-            button.setOnClickListener(v -> startActivity(new Intent(this, (Class<?>) entry[1])));
+            button.setOnClickListener(v -> {
+                Intent intent = new Intent(this, (Class<?>) entry[1]);
+                // Further pairs are String extras, as the screen's own starters put them.
+                for (int i = 2; i + 1 < entry.length; i += 2) intent.putExtra((String) entry[i], (String) entry[i + 1]);
+                startActivity(intent);
+            });
             entries.addView(button);
         }
     }
