@@ -39,6 +39,8 @@ public class ApiServer {
         DownloadRoutes.register(this);
         VideoRoutes.register(this);
         QuestionRoutes.register(this);
+        RecordRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** A reply sent as it is, outside the envelope (a file, a third party's JSON). */

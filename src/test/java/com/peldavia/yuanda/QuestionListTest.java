@@ -144,11 +144,11 @@ public class QuestionListTest extends AccountTest {
         QuestionListActivity activity = questionList();
         pick(activity, R.id.tv_Topic_Type, 1);
         RecyclerView rv = activity.findViewById(R.id.rv_Question_List);
-        waitFor(() -> rows(rv) == 2 && text(activity, R.id.tv_package_name).equals("一级建造师经济题库"));
+        waitFor(() -> rows(rv) == 1 && text(activity, R.id.tv_package_name).equals("一级建造师 历年真题 题库"));
         assertEquals("共2套试卷  ¥99.00", text(activity, R.id.tv_package_info));
         tapRow(rv, 0);
         Intent details = next(activity);
-        assertEquals("501", details.getStringExtra("classroom_id"));
+        assertEquals("5", details.getStringExtra("classroom_id"));
         assertEquals("11", details.getStringExtra("subject_id"));
         click(activity, R.id.tv_My_Package);
         assertEquals(MyQuestionActivity.class.getName(), next(activity).getComponent().getClassName());
@@ -156,7 +156,7 @@ public class QuestionListTest extends AccountTest {
 
     private static QuestionBankDetailsActivity details() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionBankDetailsActivity.class)
-                .putExtra("classroom_id", "501").putExtra("subject_id", "11");
+                .putExtra("classroom_id", "5").putExtra("subject_id", "11");
         QuestionBankDetailsActivity activity = open(intent);
         waitFor(() -> text(activity, R.id.tv_Title).length() > 0 && activity.findViewById(R.id.tv_paper_name) != null);
         return activity;
@@ -165,7 +165,7 @@ public class QuestionListTest extends AccountTest {
     @Test
     public void bankDetailsCollectServiceAndCheckout() throws Exception {
         QuestionBankDetailsActivity activity = details();
-        assertEquals("一级建造师经济题库", text(activity, R.id.tv_Title));
+        assertEquals("一级建造师 历年真题 题库", text(activity, R.id.tv_Title));
         assertEquals("共2套试卷", text(activity, R.id.tv_Ploidy));
         assertEquals("¥199.00", text(activity, R.id.tv_Original_Price));
         assertEquals("¥99.00", text(activity, R.id.tv_Price));
@@ -186,13 +186,13 @@ public class QuestionListTest extends AccountTest {
         click(activity, R.id.tv_Pay);
         Intent pay = next(activity);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("{\"goods_list\":[{\"classroom_id\":501}]}", pay.getStringExtra("goods_list"));
+        assertEquals("{\"goods_list\":[{\"classroom_id\":5}]}", pay.getStringExtra("goods_list"));
     }
 
     /** The bank's favourite status as the server keeps it for this user. */
     private int serverFavourite(Activity activity) {
         int[] status = {-1};
-        com.lzy.okgo.OkGo.<String>get(com.peldavia.yuanda.net.ApiUrls.favorite).params("favorite_id", "501").params("type", "4")
+        com.lzy.okgo.OkGo.<String>get(com.peldavia.yuanda.net.ApiUrls.favorite).params("favorite_id", "5").params("type", "4")
                 .execute(new com.peldavia.yuanda.net.ApiCallback(activity) {
                     @Override
                     public void onData(String data) {
@@ -211,7 +211,7 @@ public class QuestionListTest extends AccountTest {
     public void ownerPractisesTheBanksPapersBySubject() throws Exception {
         JsonObject purchases = server.data().getAsJsonObject("purchases");
         JsonArray mine = new JsonArray();
-        mine.add("501");
+        mine.add("5");
         purchases.add(user.phone(), mine);
         QuestionBankDetailsActivity activity = details();
         waitFor(() -> activity.findViewById(R.id.tv_Pay).getVisibility() == View.GONE);
@@ -230,7 +230,7 @@ public class QuestionListTest extends AccountTest {
     public void expiredSessionGoesToLogin() throws Exception {
         AppUtils.saveToken("expired");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionBankDetailsActivity.class)
-                .putExtra("classroom_id", "501").putExtra("subject_id", "11");
+                .putExtra("classroom_id", "5").putExtra("subject_id", "11");
         QuestionBankDetailsActivity activity = open(intent);
         assertTrue(waitForStart(activity, LoGoSignInActivity.class).getBooleanExtra("tokenExpire", false));
     }
@@ -241,11 +241,11 @@ public class QuestionListTest extends AccountTest {
         for (int i = 0; i < 21; i++) {
             JsonObject p = packs.get(0).getAsJsonObject().deepCopy();
             p.addProperty("id", String.valueOf(600 + i));
-            p.addProperty("subject_id", "12");
+            p.addProperty("subject_id", "21");
             packs.add(p);
         }
         Activity main = org.robolectric.Robolectric.buildActivity(com.peldavia.yuanda.base.MainActivity.class).setup().get();
-        SecretPapersActivity.start(main, "12");
+        SecretPapersActivity.start(main, "21");
         SecretPapersActivity activity = open(next(main));
         RecyclerView rv = activity.findViewById(R.id.rv_secret_papers_list);
         waitFor(() -> rows(rv) == 10);
@@ -259,7 +259,7 @@ public class QuestionListTest extends AccountTest {
         tapRow(rv, 0);
         Intent details = next(activity);
         assertEquals("600", details.getStringExtra("classroom_id"));
-        assertEquals("12", details.getStringExtra("subject_id"));
+        assertEquals("21", details.getStringExtra("subject_id"));
     }
 
     @Test
@@ -281,10 +281,12 @@ public class QuestionListTest extends AccountTest {
         assertToast(activity, R.id.tv_Buy, "请选择题库");
         tapRow(rv, 0);
         tapRow(rv, 1);
-        assertEquals("已选2个  合计：¥178.00", text(activity, R.id.tv_buy_total));
+        assertEquals("已选2个  合计：¥148.50", text(activity, R.id.tv_buy_total));
         click(activity, R.id.tv_Buy);
         Intent pay = next(activity);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("{\"goods_list\":[{\"classroom_id\":501},{\"classroom_id\":502}]}", pay.getStringExtra("goods_list"));
+        assertEquals("{\"goods_list\":[{\"classroom_id\":5},{\"classroom_id\":6}]}", pay.getStringExtra("goods_list"));
+        OrderPayActivity checkout = open(pay);
+        waitFor(() -> text(checkout, R.id.txt_total_price).equals("¥148.50"));
     }
 }

@@ -7,11 +7,15 @@ import android.widget.LinearLayout;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
+import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
 import com.peldavia.yuanda.ui.activity.MyQuestionActivity;
 import com.peldavia.yuanda.ui.activity.QuestionListActivity;
 import com.peldavia.yuanda.ui.activity.SecretPapersActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
+import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
+import com.peldavia.yuanda.ui.activity.StewardActivity;
+import com.peldavia.yuanda.ui.activity.MyOrderActivity;
 
 /**
  * 首页: one entry per top-level screen.
@@ -25,6 +29,7 @@ public class MainActivity extends BaseActivity {
             {"关于我们", AboutUsActivity.class},
 
             // orders
+            {"我的订单", MyOrderActivity.class},
 
             // downloads
             {"我的下载", DownloadActivity.class},
@@ -41,6 +46,9 @@ public class MainActivity extends BaseActivity {
             {"密卷试题", SecretPapersActivity.class, "subject_id", "11"},
 
             // records and search
+            {"学习时长", LearningTimeActivity.class},
+            {"学习管家", StewardActivity.class},
+            {"阅读记录", ReadingRecordActivity.class},
 
     };
 
