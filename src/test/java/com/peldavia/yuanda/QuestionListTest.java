@@ -227,6 +227,24 @@ public class QuestionListTest extends AccountTest {
     }
 
     @Test
+    public void shareAsksForStorageFirst() throws Exception {
+        QuestionBankDetailsActivity activity = details();
+        click(activity, R.id.iv_share);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        idleFor(0);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int shared = com.umeng.socialize.ShareAction.SHARED.size();
+        click(activity, R.id.iv_share);
+        waitForToast("分享成功");
+        assertEquals(shared + 1, com.umeng.socialize.ShareAction.SHARED.size());
+    }
+
+    @Test
     public void expiredSessionGoesToLogin() throws Exception {
         AppUtils.saveToken("expired");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionBankDetailsActivity.class)
