@@ -177,6 +177,7 @@ public class QuestionListTest extends AccountTest {
 
         click(activity, R.id.tv_Collect);
         waitFor(() -> serverFavourite(activity) == 1);
+        waitFor(() -> shadowOf(((android.widget.TextView) activity.findViewById(R.id.tv_Collect)).getCompoundDrawables()[1]).getCreatedFromResId() == R.mipmap.collect);
         click(activity, R.id.tv_Collect);
         waitFor(() -> serverFavourite(activity) == 0);
 
