@@ -10,6 +10,9 @@ import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.CurriculumVideoPlayingNew;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+import com.peldavia.yuanda.ui.activity.MyQuestionActivity;
+import com.peldavia.yuanda.ui.activity.QuestionListActivity;
+import com.peldavia.yuanda.ui.activity.SecretPapersActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
 import com.peldavia.yuanda.ui.activity.StewardActivity;
@@ -40,6 +43,9 @@ public class MainActivity extends BaseActivity {
             // live
 
             // questions
+            {"题库", QuestionListActivity.class, "subject_id", "11", "topic_id", "1"},
+            {"我的题库", MyQuestionActivity.class},
+            {"密卷试题", SecretPapersActivity.class, "subject_id", "11"},
 
             // records and search
             {"学习时长", LearningTimeActivity.class},
@@ -61,7 +67,7 @@ public class MainActivity extends BaseActivity {
             button.setText((String) entry[0]);
             button.setOnClickListener(v -> {
                 Intent intent = new Intent(this, (Class<?>) entry[1]);
-                // Pairs after the class are string extras (key, value).
+                // Further pairs are String extras, as the screen's own starters put them.
                 for (int i = 2; i + 1 < entry.length; i += 2) intent.putExtra((String) entry[i], (String) entry[i + 1]);
                 startActivity(intent);
             });
