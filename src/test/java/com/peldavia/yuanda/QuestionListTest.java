@@ -60,7 +60,7 @@ public class QuestionListTest extends AccountTest {
 
     /** Rows shown (the load-more footer and the empty view not counted). */
     private static int rows(RecyclerView rv) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size();
+        return rv.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size();
     }
 
     private static void tapRow(RecyclerView rv, int position) {
