@@ -5,36 +5,34 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.peldavia.yuanda.base.MainActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
-import com.peldavia.yuanda.update.entity.QuestionEntity;
-import com.peldavia.yuanda.update.ui.CommentDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 public class CommentTest extends AccountTest {
 
-    /** The question the classroom's Q&A list shows first, opened as that list would. */
+    /** The question at this row of the first classroom's 答疑, from my courses on the main screen. */
     private static Activity openQuestion(int index) throws Exception {
-        Request request = new Request.Builder().url(server.origin() + "/mv1/user-class-room-question?classroom_id=1&page=1").build();
-        QuestionEntity.DataBean.ListBean question;
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            question = new Gson().fromJson(r.body().string(), QuestionEntity.class).getData().getList().get(index);
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommentDetailsActivity.start(main, question);
-        return open(next(main));
+        Activity courses = fromMain("我的课程下载");
+        RecyclerView rooms = courses.findViewById(R.id.rv_my_course);
+        waitFor(() -> rooms.getAdapter().getItemCount() == 3);
+        item(rooms, 0).findViewById(R.id.tv_record_action).performClick();
+        Activity questions = open(next(courses));
+        RecyclerView rv = questions.findViewById(R.id.rv_my_course);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        item(rv, index).performClick();
+        return open(next(questions));
+    }
+
+    private static View item(RecyclerView rv, int position) {
+        idleFor(100);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int count(Activity activity) {

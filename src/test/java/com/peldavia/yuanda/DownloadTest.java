@@ -22,18 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.google.gson.Gson;
-import com.peldavia.yuanda.base.MainActivity;
-import com.peldavia.yuanda.update.entity.CourseEntity;
 import com.peldavia.yuanda.update.fragment.PolyvDownloadingFragment;
-import com.peldavia.yuanda.update.ui.CheckDownloadActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.update.ui.DownloadVideoActivity;
 import com.peldavia.yuanda.update.ui.DownloadVideoPlayActivity;
 import com.peldavia.yuanda.utils.AppUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -43,10 +38,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 public class DownloadTest extends AccountTest {
 
@@ -62,13 +53,14 @@ public class DownloadTest extends AccountTest {
         return new File(app().getExternalFilesDir(null), "polyvdownload/" + vid + "_" + bitrate + ".mp4");
     }
 
-    /** The first course of my classrooms, as the course screen would hand it on. */
-    private static CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean firstCourse() throws Exception {
-        Request request = new Request.Builder().url(server.origin() + "/mv1/user/classroom-new").header("Authorization", AppUtils.getToken()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(r.body().string(), CourseEntity.class).getData().getList().get(0)
-                    .getClassroom_course_type().get(0).getClassroom_course().get(0).getCourse();
-        }
+    /** My courses from the main screen; the first course opens its lesson download. */
+    private static Activity checkDownload() throws Exception {
+        Activity courses = fromMain("我的课程下载");
+        RecyclerView rv = courses.findViewById(R.id.rv_my_course);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("2024一级建造师", "答疑", "    建设工程经济", "    建设工程法规"), rows(rv));
+        row(rv, 1).performClick();
+        return open(next(courses));
     }
 
     /** A download record as the lesson screens write it; finished ones with their file. */
@@ -123,9 +115,7 @@ public class DownloadTest extends AccountTest {
     public void checkDownloadStartsTickedLessonsAndTheyComplete() throws Exception {
         loggedIn("13900000701");
         grantStorage();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CheckDownloadActivity.start(main, firstCourse());
-        Activity check = open(next(main));
+        Activity check = checkDownload();
         assertEquals("建设工程经济", text(check, R.id.tv_title));
         RecyclerView rv = check.findViewById(R.id.rv_table);
         assertEquals(List.of("第一章 工程经济", "第二章 工程财务"), rows(rv));
@@ -148,8 +138,7 @@ public class DownloadTest extends AccountTest {
         DownloadActivity downloads = open(next(check));
         assertEquals(List.of("建设工程经济", "1个视频"), rows(list(downloads.getFinishedFragment())));
         // Back on the lesson list it shows as downloaded.
-        CheckDownloadActivity.start(main, firstCourse());
-        RecyclerView again = ((Activity) open(next(main))).findViewById(R.id.rv_table);
+        RecyclerView again = checkDownload().findViewById(R.id.rv_table);
         row(again, 0).performClick();
         assertEquals("已下载", ((TextView) row(again, 1).findViewById(R.id.tv_state)).getText().toString());
     }
@@ -158,9 +147,7 @@ public class DownloadTest extends AccountTest {
     public void checkAllAndNothingTicked() throws Exception {
         loggedIn("13900000702");
         grantStorage();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CheckDownloadActivity.start(main, firstCourse());
-        Activity check = open(next(main));
+        Activity check = checkDownload();
         click(check, R.id.tv_start_down);
         idleFor(500);
         assertTrue(records().getAll().isEmpty());

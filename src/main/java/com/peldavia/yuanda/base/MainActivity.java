@@ -14,6 +14,7 @@ import com.peldavia.yuanda.ui.activity.MyQuestionActivity;
 import com.peldavia.yuanda.ui.activity.QuestionListActivity;
 import com.peldavia.yuanda.ui.activity.SecretPapersActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
+import com.peldavia.yuanda.update.ui.MyCourseActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
 import com.peldavia.yuanda.ui.activity.StewardActivity;
 import com.peldavia.yuanda.ui.activity.MyOrderActivity;
@@ -34,6 +35,7 @@ public class MainActivity extends BaseActivity {
 
             // downloads
             {"我的下载", DownloadActivity.class},
+            {"我的课程下载", MyCourseActivity.class},
 
             // video
             {"课程视频", CurriculumVideoPlayingNew.class, "classroom_id", "1"},

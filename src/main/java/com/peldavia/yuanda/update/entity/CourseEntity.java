@@ -24,7 +24,17 @@ public class CourseEntity {
         }
 
         public static class ListBeanX {
+            private String id;
+            private String name;
             private List<ClassroomCourseTypeBean> classroom_course_type;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
 
             public List<ClassroomCourseTypeBean> getClassroom_course_type() {
                 return classroom_course_type;
