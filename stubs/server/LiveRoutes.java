@@ -195,10 +195,8 @@ class LiveRoutes {
         return row;
     }
 
-    /** Bought classrooms are kept by phone under "purchases" in the data. */
     boolean bought(Store.User u, JsonObject c) {
-        JsonObject purchases = s.data().getAsJsonObject("purchases");
-        return purchases != null && purchases.has(u.phone()) && purchases.getAsJsonArray(u.phone()).contains(c.get("id"));
+        return s.store.bought(u, str(c, "id"));
     }
 
     Set<String> joined(Store.User u) {

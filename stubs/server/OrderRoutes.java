@@ -52,6 +52,7 @@ public class OrderRoutes {
     static void register(ApiServer s) {
         OrderRoutes o = new OrderRoutes(s.data());
         BY_STORE.put(s.store, o);
+        s.store.paid = o::paid;
         o.routes(s);
     }
 
@@ -217,17 +218,20 @@ public class OrderRoutes {
         for (JsonElement e : data.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             if (!g.get("classroom_id").getAsString().equals(classroomId)) continue;
-            for (Order o : orders) {
-                if (o.user != u.id || !o.json.get("status").getAsString().equals("paid")) continue;
-                for (JsonElement b : o.json.getAsJsonArray("goods_list")) {
-                    if (b.getAsJsonObject().get("classroom_id").getAsString().equals(classroomId)) {
-                        throw new Fail("您已购买过" + g.get("name").getAsString());
-                    }
-                }
-            }
+            if (paid(u, classroomId)) throw new Fail("您已购买过" + g.get("name").getAsString());
             return g.deepCopy();
         }
         throw new Fail("商品不存在");
+    }
+
+    boolean paid(Store.User u, String classroomId) {
+        for (Order o : orders) {
+            if (o.user != u.id || !o.json.get("status").getAsString().equals("paid")) continue;
+            for (JsonElement b : o.json.getAsJsonArray("goods_list")) {
+                if (b.getAsJsonObject().get("classroom_id").getAsString().equals(classroomId)) return true;
+            }
+        }
+        return false;
     }
 
     private static String total(JsonArray goods) {

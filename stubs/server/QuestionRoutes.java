@@ -228,12 +228,8 @@ class QuestionRoutes {
         return false;
     }
 
-    /** Packages bought, as the orders area records them: data "purchases" {phone: [classroom ids]}. */
     boolean bought(Store.User u, String classroomId) {
-        JsonObject purchases = st.data().getAsJsonObject("purchases");
-        if (purchases == null || !purchases.has(u.phone())) return false;
-        for (JsonElement e : purchases.getAsJsonArray(u.phone())) if (e.getAsString().equals(classroomId)) return true;
-        return false;
+        return st.bought(u, classroomId);
     }
 
     List<JsonObject> rows(List<JsonObject> exams) {

@@ -59,6 +59,19 @@ public class Store {
         }
     }
 
+    /** Whether a paid order of the user holds the classroom; the orders area answers it. */
+    public java.util.function.BiPredicate<User, String> paid = (u, id) -> false;
+
+    /** Bought: seeded by phone under "purchases" in the data, or in a paid order. */
+    public boolean bought(User u, String classroomId) {
+        if (u == null) return false;
+        JsonObject purchases = data.getAsJsonObject("purchases");
+        if (purchases != null && purchases.has(u.phone())) {
+            for (JsonElement e : purchases.getAsJsonArray(u.phone())) if (e.getAsString().equals(classroomId)) return true;
+        }
+        return paid.test(u, classroomId);
+    }
+
     public JsonObject data() {
         return data;
     }

@@ -153,11 +153,8 @@ class VideoRoutes {
         return null;
     }
 
-    /** Bought classrooms are kept by phone under "purchases" in the data. */
     boolean bought(Store.User u, JsonObject classroom) {
-        JsonObject purchases = st.data().getAsJsonObject("purchases");
-        if (u == null || purchases == null || !purchases.has(u.phone())) return false;
-        return purchases.getAsJsonArray(u.phone()).contains(classroom.get("id"));
+        return st.bought(u, classroom.get("id").getAsString());
     }
 
     LinkedHashMap<String, JsonObject> records(Store.User u, String classroomId) {
