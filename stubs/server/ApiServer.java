@@ -40,6 +40,7 @@ public class ApiServer {
         VideoRoutes.register(this);
         QuestionRoutes.register(this);
         RecordRoutes.register(this);
+        CourseRoutes.register(this);
     }
 
     /** A reply sent as it is, outside the envelope (a file, a third party's JSON). */

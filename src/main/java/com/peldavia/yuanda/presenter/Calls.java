@@ -12,22 +12,22 @@ import java.util.function.Consumer;
  * Requests of the question-bank presenters: OkGo tagged with the screen's class name, params as
  * key/value pairs (null values left out), replies through ApiCallback.
  */
-class Calls {
+public class Calls {
 
-    static void get(String url, Context context, Consumer<String> onData, Object... params) {
+    public static void get(String url, Context context, Consumer<String> onData, Object... params) {
         send(OkGo.<String>get(url), context, onData, null, params);
     }
 
-    static void post(String url, Context context, Consumer<String> onData, Object... params) {
+    public static void post(String url, Context context, Consumer<String> onData, Object... params) {
         send(OkGo.<String>post(url), context, onData, null, params);
     }
 
     /** Like post; onMessage gets the refusal's msg. */
-    static void postOr(String url, Context context, Consumer<String> onData, Consumer<String> onMessage, Object... params) {
+    public static void postOr(String url, Context context, Consumer<String> onData, Consumer<String> onMessage, Object... params) {
         send(OkGo.<String>post(url), context, onData, onMessage, params);
     }
 
-    static void cancel(Object view) {
+    public static void cancel(Object view) {
         if (view != null) OkGo.getInstance().cancelTag(view.getClass().getSimpleName());
     }
 

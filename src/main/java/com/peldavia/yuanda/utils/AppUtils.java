@@ -19,6 +19,8 @@ public class AppUtils {
     public static boolean isGuest;
     /** 0 mobile data, 1 Wi-Fi, -1 no network; kept by BaseActivity. */
     public static int networkType;
+    /** The customer-service line, as a tel: URI for the dialer. */
+    public static String dialNumber = "tel:4000000000";
 
     private static SharedPreferences prefs() {
         return MainApplication.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
@@ -104,6 +106,10 @@ public class AppUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** a / b rounded to two decimals. */

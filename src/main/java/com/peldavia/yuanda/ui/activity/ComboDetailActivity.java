@@ -32,8 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.q;
-
+import com.google.gson.Gson;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.view.CourseVideoView;
 import com.peldavia.yuanda.base.BaseActivity;
@@ -50,6 +49,7 @@ import com.peldavia.yuanda.presenter.ComboDetailPresenter;
 import com.peldavia.yuanda.ui.adapter.ComboDetailTagAdapter;
 import com.peldavia.yuanda.ui.adapter.ComboLessonListAdapter;
 import com.peldavia.yuanda.ui.adapter.ComboListAdapter;
+import com.peldavia.yuanda.ui.adapter.MyVideoPlayAdapter;
 import com.peldavia.yuanda.ui.custom_view.NoScrollViewPager;
 import com.peldavia.yuanda.ui.fragment.CourseCatalogueFragment;
 import com.peldavia.yuanda.ui.fragment.CourseDescriptionFragment;
@@ -61,14 +61,17 @@ import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.CustomerServiceUtils;
 import com.peldavia.yuanda.video.ShowMoreDialog;
 import com.aliyun.player.source.UrlSource;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.lzy.okgo.f.i_2;
-import com.lzy.okgo.j.f_2;
-import com.lzy.okserver.a.j;
-import com.lzy.okserver.b_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 import com.umeng.socialize.UMShareAPI;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -84,18 +87,18 @@ import java.util.Set;
 /**
  * 套餐详情
  */
-public class ComboDetailActivity extends BaseActivity implements CourseVideoView {
+public class ComboDetailActivity extends BaseActivity implements CourseVideoView, MyVideoPlayAdapter.ItemSelectListener {
     public int classroomType;
     private int courseId, chapterId, lessonId;
     /**
-     * Set from the intent or from setCurrentLesson. When true, applyWatchRecords does not
+     * Set from the intent or from onChapterChanged. When true, onVideoRecordsLoaded does not
      * overwrite the current ids.
      */
     private boolean quickPlay;
     public int classroomId;
     /**
      * 0 means not yet bought, as checked by submitOrder and the download button. It starts at 0
-     * until onBuyStatusChanged reports another non-1 value.
+     * until setPurchaseState reports another non-1 value.
      */
     private int buyStatus;
     private CourseDetailsBean.DataBean courseDetail;
@@ -103,8 +106,8 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
     private String videoUrl;
     public String comboId;
     /**
-     * These two titles become the pager pages. The catalogue tab has no page of its own and is
-     * inserted by reflection in initTabs.
+     * The tabs of the description and teacher pages. The catalogue tab (page 1) is inserted
+     * between them by reflection in initTabs.
      */
     private String[] tabTitles = {"课程详情", "授课老师"};
     private ArrayList<Fragment> mFragments = new ArrayList<>();
@@ -189,10 +192,11 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         // three fragment fields with new instances.
         mFragments.clear();
         mFragments.add(descriptionFragment);
+        mFragments.add(catalogueFragment);
         mFragments.add(teacherFragment);
         tablayout.setViewPager(vpCourseDetails, tabTitles, this, mFragments);
         vpCourseDetails.setScrollable(false);
-        // With two fragment pages, a limit of tabTitles.length (2) keeps every page alive while
+        // With three fragment pages, a limit of tabTitles.length (2) keeps every page alive while
         // switching.
         vpCourseDetails.setOffscreenPageLimit(tabTitles.length);
         // initTabs runs again from onCourseDetailLoaded, so old listeners are removed first.
@@ -221,6 +225,8 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
 
             @Override
             public void onTabReselect(int position) {
+                // The catalogue tab tapped again opens the whole lesson catalogue of the combo.
+                if (position == 1) shareCombo();
             }
         });
         vpCourseDetails.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -366,7 +372,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
             Intent payOrder = new Intent(ComboDetailActivity.this, OrderPayActivity.class);
             // The string produced from goodListBean is what OrderPayActivity receives as
             // "goods_list".
-            String s = new q().a(goodListBean);
+            String s = new Gson().toJson(goodListBean);
             payOrder.putExtra("goods_list", s);
             startActivity(payOrder);
         }
@@ -418,8 +424,8 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
     }
 
     @Override
-    public void onNetworkStateChanged(int netMobile) {
-        super.onNetworkStateChanged(netMobile);
+    public void onNetworkChanged(int netMobile) {
+        super.onNetworkChanged(netMobile);
         // Per the comment below, 0 is treated as mobile data. The warning is shown only while
         // WIFIPlay is "0".
         if (netMobile == 0) {
@@ -537,7 +543,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
 
 
     @Override
-    public void applyWatchRecords(List<VideoRecordBean.DataBean> dataBeans) {
+    public void onVideoRecordsLoaded(List<VideoRecordBean.DataBean> dataBeans) {
         // Copies each watch record's chapter_time into the lesson with the same item id. Only the
         // first matching record per lesson is used.
         for (int i = 0; i < courseDetail.getCourse().size(); i++) {
@@ -554,12 +560,12 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         }
         // Only when no lesson was chosen (quickPlay false) does playback start at the first lesson
         // of the first chapter of the first course. This needs all three lists to be non-empty.
-        // When quickPlay is true, the ids from the intent or setCurrentLesson are kept.
+        // When quickPlay is true, the ids from the intent or onChapterChanged are kept.
         if (!quickPlay) {
             courseId = Integer.parseInt(courseDetail.getCourse().get(0).getId());
             chapterId = Integer.parseInt(courseDetail.getCourse().get(0).getChapter().get(0).getId());
             lessonId = Integer.parseInt(courseDetail.getCourse().get(0).getChapter().get(0).getList().get(0).getId());
-            presenter.loadVideo(classroomId, courseId, chapterId, lessonId, this, false);
+            presenter.getVideoInfo(classroomId, courseId, chapterId, lessonId, this, false);
             if (catalogueFragment != null) {
                 catalogueFragment.setCourseList(courseDetail.getCourse());
             }
@@ -575,7 +581,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         ComboDetailBean.DataBean data = detailBean.getData();
         String title = data.getName();
         tvTitle.setText(title);
-        String stringTime = AppUtils.formatDate(data.getValid_time());
+        String stringTime = AppUtils.formatDate(Long.parseLong(data.getValid_time()));
         tvInDate.setText("有效期至：" + stringTime);
         List<ComboDetailBean.DataBean.TagBean> tag1 = data.getTag();
         tagAdapter.setNewData(tag1);
@@ -599,6 +605,9 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
             DecimalFormat dff = new DecimalFormat();
             tvClassHour.setText("课时：" + customizedClassroom.getClass_hour() + "课时");
             tvCountPrice.setText("¥" + StringUtils.formatPrice(minPrice + ""));
+            // The first classroom fills the catalogue and tells whether the combo is bought.
+            presenter.getCourseDetails(Integer.parseInt(customizedClassroom.getId()), this);
+            presenter.getPurchaseState(Integer.parseInt(customizedClassroom.getId()), this);
         }
 
         descriptionFragment.setDescription(data.getIntro());
@@ -606,10 +615,10 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         teacherFragment.setTeachers(data.getTeacher());
         String banner = detailBean.getData().getImg();
         if (!TextUtils.isEmpty(banner)) {
-            com.bumptech.glide.e_2.a(this)
+            Glide.with(this)
                     .load(banner)
-                    .a(c_2.d())
-                    .a(ivPlay);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(ivPlay);
         }
         // 是否包含免费课程
         boolean isFree = false;
@@ -701,9 +710,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         String banner = data.getImg();
         loadCoverImage(banner);
         classroomType = Integer.parseInt(data.getClassroom_type());
-        // Rebuilding the tabs here replaces all three fragment instances. Later calls reach the
-        // new fragments, not the ones created in initData.
-        initTabs();
+        catalogueFragment.setCourseList(data.getCourse());
         classroomId = Integer.parseInt((data.getId()));
         String name = data.getName();
         tvTitle.setText(name);
@@ -757,11 +764,10 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
     }
 
     @Override
-    public void onComboUpdated(ComboDetailBean updatedCombo) {
+    public void onComboDetailRefreshed(ComboDetailBean updatedCombo) {
 
     }
 
-    @Override
     public void showError(String message) {
 
     }
@@ -772,7 +778,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
     }
 
     @Override
-    public void hideLoading() {
+    public void onDataEmpty() {
     }
 
     @Override
@@ -840,30 +846,30 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
 
 
     @Override
-    public void onBuyStatusChanged(int status) {
+    public void setPurchaseState(int status) {
         // Status 1 is never stored. buyStatus and the catalogue keep their previous value, and
         // buyStatus 0 is what blocks ordering and downloading.
         if (status != 1) {
             buyStatus = status;
             if (catalogueFragment != null) {
-                catalogueFragment.setBuyStatus(status);
+                catalogueFragment.setPurchaseState(status);
             }
         }
     }
 
     void requestStoragePermission() {
-        com.yanzhenjie.permission.b_2.a(ComboDetailActivity.this)
-                .b()
-                .a()
+        AndPermission.with(ComboDetailActivity.this)
+                .runtime()
+                .setting()
                 .start(666);
     }
 
     private void requestPermission() {
-        com.yanzhenjie.permission.b_2.a(this)
-                .b()
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a((context, permissions, executor) -> executor.execute())
-                .a(permissions -> {
+        AndPermission.with(this)
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .rationale((context, permissions, executor) -> executor.execute())
+                .onGranted(permissions -> {
                     List<ComboDetailBean.DataBean.TagBean> data = comboDetail.getData().getTag();
                     String content = "课程特色：";
                     for (ComboDetailBean.DataBean.TagBean bean : data) {
@@ -878,20 +884,20 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
                     String shareImage = comboDetail.getData().getImg();
                     ShareUtils.share(this, comboDetail.getData().getName(), content, url, sharePath, shareImage);
                 })
-                .b(permissions -> {
+                .onDenied(permissions -> {
                     // The settings dialog is shown only when this check on the denied permissions
                     // returns true. Otherwise the denial is silent.
-                    if (com.yanzhenjie.permission.b_2.a(ComboDetailActivity.this, permissions)) {
-                        showPermissionDeniedDialog(ComboDetailActivity.this, permissions);
+                    if (AndPermission.hasAlwaysDeniedPermission(ComboDetailActivity.this, permissions)) {
+                        showPermissionDenied(ComboDetailActivity.this, permissions);
                     }
                 })
                 .start();
     }
 
     @Override
-    public void showPermissionDeniedDialog(Context context, List<String> permissions) {
+    public void showPermissionDenied(Context context, List<String> permissions) {
         String message = context.getString(R.string.message_permission_always_failed,
-                TextUtils.join("\n", com.yanzhenjie.permission.f.i_2.a(context, permissions)));
+                TextUtils.join("\n", Permission.transformText(context, permissions)));
         // The dialog cannot be dismissed by back or an outside tap. The settings button requests
         // again with code 666, and cancel only closes it.
         new AlertDialog.Builder(context, R.style.dialogTheme)
@@ -928,9 +934,9 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         window.setAttributes(attributes);
     }
 
-    @SuppressLint("SetTextI18n")
-    public void setCurrentLesson(int courseId, int chapterId, int lessonId) {
-        // Marks the ids as user-chosen so applyWatchRecords does not reset them to the first
+    @Override
+    public void onChapterChanged(int courseId, int chapterId, int lessonId) {
+        // Marks the ids as user-chosen so onVideoRecordsLoaded does not reset them to the first
         // lesson.
         this.quickPlay = true;
         this.courseId = courseId;
@@ -938,7 +944,8 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         this.lessonId = lessonId;
     }
 
-    public void playVideo(String name, String url, int courseId, int chapterId, int lessonId) {
+    @Override
+    public void playLocalVideo(String name, String url, int courseId, int chapterId, int lessonId) {
 
         this.videoUrl = url;
         this.courseId = courseId;
@@ -953,7 +960,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
     }
 
     @Override
-    public void onVideoSelected(VideoBean bean, boolean playType) {
+    public void onVideoInfoLoaded(VideoBean bean, boolean playType) {
         videoUrl = getLocalVideoPath();
         if (videoUrl != null) {
             if (!AppUtils.fileExists(videoUrl)) {
@@ -961,7 +968,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
                 AppUtils.writeFile(videoUrl, "");
             }
             new UrlSource().setUri(videoUrl);
-        } else if (AppUtils.netState == 0) {
+        } else if (AppUtils.networkType == 0) {
             if (AppUtils.getString("WIFIPlay").equals("1")) {
                 // 显示提示信息，告诉用户请在设置中允许流量播放
                 ToastUtils2.show("请在设置中允许流量播放");
@@ -970,19 +977,19 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
     }
 
     private String getLocalVideoPath() {
-        List<j> list = b_2.a(i_2.k().j());
+        List<DownloadTask> list = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < list.size(); i++) {
-            f_2 progress = list.get(i).b;
+            Progress progress = list.get(i).progress;
             // Each entry's attached object is cast to a lesson ListBean, so an entry holding
             // another type would throw ClassCastException. A match needs both the classroom id and
             // the lesson id, compared as strings.
-            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean videoInfo = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.I;
+            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean videoInfo = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.extra1;
             if (videoInfo != null && videoInfo.getClassroom_id().equals(String.valueOf(classroomId)) && videoInfo.getId().equals(String.valueOf(lessonId))) {
-                String path = progress.y;
+                String path = progress.filePath;
                 return path;
             }
         }
-        // null means no matching entry, and onVideoSelected then falls back to the network checks.
+        // null means no matching entry, and onVideoInfoLoaded then falls back to the network checks.
         return null;
     }
 }

@@ -139,16 +139,11 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
 
                 break;
             case R.id.txt_button_b:
-                // Both branches act only while partCourse is null. Once part-course details are
-                // loaded, this button starts nothing here. The String id must parse as an int.
+                // The String id must parse as an int.
                 if (buyStatus == 0) {//未购买
-                    if (partCourse == null) {
-                        presenter.buyCourse(Integer.parseInt(courseDetails.getId()), this);
-                    }
+                    presenter.buyCourse(Integer.parseInt(courseDetails.getId()), this);
                 } else {//已购买
-                    if (partCourse == null) {
-                        presenter.loadLastWatchVideo(Integer.parseInt(courseDetails.getId()), this);
-                    }
+                    presenter.loadLastWatchVideo(Integer.parseInt(courseDetails.getId()), this);
                 }
 
 
@@ -233,6 +228,13 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
         // SINGLE_TOP with CLEAR_TOP reuses an existing player instance in the task and drops the
         // activities above it, rather than stacking a second player.
         mIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The player reads classroom_id as a String.
+        mIntent.putExtra("classroom_id", courseDetails.getId());
+        // Nothing watched yet: the player starts at the first lesson.
+        if (data.getItem_id() == null) {
+            startActivity(mIntent);
+            return;
+        }
         // Looks for the set-meal entry whose String id equals the last-watched course_id. If none
         // matches, the "chapter" and "name" extras are simply left out.
         for (int i = 0; i < setmealAdapter.getData().size(); i++) {
@@ -244,7 +246,6 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
         }
         mIntent.putExtra("buyStatus", buyStatus);
         // The ids arrive as Strings and are sent as ints, so each must be numeric.
-        mIntent.putExtra("classroom_id", Integer.parseInt(data.getClassroom_id()));
         mIntent.putExtra("QuickPlay", true);
         mIntent.putExtra("course_id", Integer.parseInt(data.getCourse_id()));
         mIntent.putExtra("chapter_id", Integer.parseInt(data.getChapter_id()));

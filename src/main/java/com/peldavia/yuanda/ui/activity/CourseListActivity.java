@@ -96,9 +96,11 @@ public class CourseListActivity extends BaseActivity implements CourseListView, 
 
     @Override
     public void initView() {
-        String subjectName = AppUtils.getSharedString("defaultSubjectName");
-        // The stored id is a String and must parse as an int. onSubjectSelected writes it back.
-        subjectId = Integer.parseInt(AppUtils.getSharedString("defaultSubjectId"));
+        String subjectName = AppUtils.getString("defaultSubjectName");
+        // The stored id is a String holding an int; onSubjectSelected writes it back. Nothing is
+        // stored before the first open: onSubjectsLoaded then takes the server's first subject.
+        String storedId = AppUtils.getString("defaultSubjectId");
+        subjectId = storedId.isEmpty() ? 0 : Integer.parseInt(storedId);
         btnTitle.setText(subjectName);
         presenter = new CourseListPresenterImpl(this);
         subjectPresenter = new SubjectPresenterImpl(this);
@@ -108,6 +110,7 @@ public class CourseListActivity extends BaseActivity implements CourseListView, 
         //年份
         tvYear.setText(buildYearTitle("全部"));
         initFragments();
+        if (subjectId == 0) subjectPresenter.loadSubjects(this);
     }
 
 
@@ -165,6 +168,12 @@ public class CourseListActivity extends BaseActivity implements CourseListView, 
 
     @Override
     public void onSubjectsLoaded(List<SubjectBean.DataBean> list) {
+        if (subjectId == 0 && !btnTitle.isSelected()) {
+            if (!list.isEmpty() && !list.get(0).getList().isEmpty()) {
+                onSubjectSelected(list.get(0).getList().get(0).getId(), list.get(0).getList().get(0).getName());
+            }
+            return;
+        }
         // Marks exactly the entry matching the current subjectId and clears any earlier flags.
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < list.get(i).getList().size(); j++) {
@@ -303,8 +312,8 @@ public class CourseListActivity extends BaseActivity implements CourseListView, 
         yearIndex = 0;
         tvYear.setText(buildYearTitle("全部"));
         // The new subject is saved, then both fragments reload with it and yearIndex 0.
-        AppUtils.putSharedString("defaultSubjectId", subjectId + "");
-        AppUtils.putSharedString("defaultSubjectName", subjectName);
+        AppUtils.saveString("defaultSubjectId", subjectId + "");
+        AppUtils.saveString("defaultSubjectName", subjectName);
         ((CourseListFragment) mFragments.get(0)).loadCourses(this.subjectId, yearIndex);
         ((CourseListFragment) mFragments.get(1)).loadCourses(this.subjectId, yearIndex);
     }

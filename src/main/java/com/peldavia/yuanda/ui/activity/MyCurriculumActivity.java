@@ -43,6 +43,8 @@ public class MyCurriculumActivity extends BaseActivity implements CurriculumView
     MyCurriculumAdapter adapter;
     CurriculumPresenter presenter;
     int page = 1;
+    /** The subject picked in the drop-down; null = every subject. */
+    String subjectId;
 
     /**
      * Subjects that match at least one loaded course, with no duplicate ids. The dropdown shows
@@ -80,6 +82,7 @@ public class MyCurriculumActivity extends BaseActivity implements CurriculumView
         adapter.setEmptyView(view);
         rvCurriculum.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new ItemChildClickListener(this));
+        adapter.setOnLoadMoreListener(() -> presenter.loadCurriculum(++page, subjectId, "all", this), rvCurriculum);
         // First page, no subject filter, "all" courses.
         presenter.loadCurriculum(page, null, "all", this);
     }
@@ -117,7 +120,7 @@ public class MyCurriculumActivity extends BaseActivity implements CurriculumView
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<CourseSubjectBean, BaseViewHolder> adapter = new showSubjectListAdapter(R.layout.item_dropdown_list, subjects);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new DropdownItemClickListener(this, subjects, popWindow));
+        adapter.setOnItemClickListener(new DropDownItemClickListener(this, subjects, popWindow));
 
     }
 
@@ -129,6 +132,7 @@ public class MyCurriculumActivity extends BaseActivity implements CurriculumView
             tvSubjectName.setVisibility(View.VISIBLE);
         }
         adapter.addData(data);
+        adapter.loadMoreComplete();
         if (firstLoad) {
             // This runs after addData so the subject matching sees the courses just added.
             presenter.loadSubjects(this);
@@ -186,7 +190,7 @@ public class MyCurriculumActivity extends BaseActivity implements CurriculumView
                 }
             }
         } catch (Exception e) {
-            ToastUtils2.showToast("数据错误");
+            ToastUtils2.show("数据错误");
         }
 
 

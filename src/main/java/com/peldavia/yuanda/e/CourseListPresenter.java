@@ -1,0 +1,10 @@
+package com.peldavia.yuanda.e;
+
+import android.content.Context;
+
+public interface CourseListPresenter {
+
+    void loadYears(int subjectId, Context context);
+
+    void onDestroy();
+}

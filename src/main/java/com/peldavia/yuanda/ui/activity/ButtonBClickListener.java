@@ -1,0 +1,21 @@
+package com.peldavia.yuanda.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Forwards debounced clicks to the activity's onViewClicked. */
+class ButtonBClickListener extends DebouncingOnClickListener {
+  final CourseDetailsActivity_ViewBinding binding;
+  final CourseDetailsActivity activity;
+
+  ButtonBClickListener(CourseDetailsActivity_ViewBinding binding, CourseDetailsActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View v) {
+    activity.onViewClicked(v);
+  }
+}

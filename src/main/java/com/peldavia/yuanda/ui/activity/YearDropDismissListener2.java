@@ -1,0 +1,18 @@
+package com.peldavia.yuanda.ui.activity;
+
+import android.widget.PopupWindow;
+
+/** The year drop-down closed: the year button works again. */
+class YearDropDismissListener2 implements PopupWindow.OnDismissListener {
+    final CourseListActivity activity;
+
+    YearDropDismissListener2(CourseListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        activity.tvYear.setEnabled(true);
+        activity.tvYear.setSelected(false);
+    }
+}
