@@ -41,6 +41,7 @@ public class ApiServer {
         QuestionRoutes.register(this);
         RecordRoutes.register(this);
         CourseRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** A reply sent as it is, outside the envelope (a file, a third party's JSON). */

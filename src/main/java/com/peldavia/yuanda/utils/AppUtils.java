@@ -21,6 +21,8 @@ public class AppUtils {
     public static int networkType;
     /** The customer-service line, as a tel: URI for the dialer. */
     public static String dialNumber = "tel:4000000000";
+    /** The order being paid, kept across the permission settings screen. */
+    public static String orderId;
 
     private static SharedPreferences prefs() {
         return MainApplication.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
