@@ -7,8 +7,14 @@ import android.widget.LinearLayout;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
+import com.peldavia.yuanda.ui.activity.CourseListActivity;
+import com.peldavia.yuanda.ui.activity.CurriculumVideoPlayingNew;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+import com.peldavia.yuanda.ui.activity.MyCurriculumActivity;
+import com.peldavia.yuanda.ui.activity.MyQuestionActivity;
+import com.peldavia.yuanda.ui.activity.QuestionListActivity;
+import com.peldavia.yuanda.ui.activity.SecretPapersActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
 import com.peldavia.yuanda.ui.activity.StewardActivity;
@@ -32,12 +38,18 @@ public class MainActivity extends BaseActivity {
             {"我的下载", DownloadActivity.class},
 
             // video
+            {"课程视频", CurriculumVideoPlayingNew.class, "classroom_id", "1"},
 
             // courses
+            {"课程", CourseListActivity.class},
+            {"我的课程", MyCurriculumActivity.class},
 
             // live
 
             // questions
+            {"题库", QuestionListActivity.class, "subject_id", "11", "topic_id", "1"},
+            {"我的题库", MyQuestionActivity.class},
+            {"密卷试题", SecretPapersActivity.class, "subject_id", "11"},
 
             // records and search
             {"学习时长", LearningTimeActivity.class},
@@ -57,7 +69,12 @@ public class MainActivity extends BaseActivity {
         for (Object[] entry : ENTRIES) {
             Button button = new Button(this);
             button.setText((String) entry[0]);
-            button.setOnClickListener(v -> startActivity(new Intent(this, (Class<?>) entry[1])));
+            button.setOnClickListener(v -> {
+                Intent intent = new Intent(this, (Class<?>) entry[1]);
+                // Further pairs are String extras, as the screen's own starters put them.
+                for (int i = 2; i + 1 < entry.length; i += 2) intent.putExtra((String) entry[i], (String) entry[i + 1]);
+                startActivity(intent);
+            });
             entries.addView(button);
         }
     }

@@ -14,6 +14,7 @@ import android.util.Pair;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -106,10 +107,9 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
     private String videoUrl;
     public String comboId;
     /**
-     * The tabs of the description and teacher pages. The catalogue tab (page 1) is inserted
-     * between them by reflection in initTabs.
+     * One tab per pager page. initTabs swaps the catalogue tab for one with a free badge.
      */
-    private String[] tabTitles = {"课程详情", "授课老师"};
+    private String[] tabTitles = {"课程详情", "课纲目录", "授课老师"};
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     @BindView(R.id.tablayout)
     SlidingTabLayout tablayout;
@@ -196,19 +196,17 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         mFragments.add(teacherFragment);
         tablayout.setViewPager(vpCourseDetails, tabTitles, this, mFragments);
         vpCourseDetails.setScrollable(false);
-        // With three fragment pages, a limit of tabTitles.length (2) keeps every page alive while
-        // switching.
+        // A limit of tabTitles.length keeps every page alive while switching.
         vpCourseDetails.setOffscreenPageLimit(tabTitles.length);
-        // initTabs runs again from onCourseDetailLoaded, so old listeners are removed first.
-        // Otherwise every reload would add another listener and call updateTabStyle once more per
-        // page change.
+        // Old listeners are removed first, so that a second initTabs would not add another
+        // listener calling updateTabStyle once more per page change.
         vpCourseDetails.clearOnPageChangeListeners();
         tabHeaderView = getLayoutInflater().inflate(R.layout.layout_title_tab, null, false);
         try {
             // SlidingTabLayout has no public way to add a tab with a custom view, so its private
-            // addTab is called through reflection. It inserts the catalogue tab at index 1,
-            // between the two titles in tabTitles. If the call throws, the error is only printed
-            // and the layout keeps the tabs from setViewPager.
+            // addTab is called through reflection. It inserts the catalogue tab at index 1, in
+            // place of the plain one. If the call throws, the error is only printed.
+            ((ViewGroup) tablayout.getChildAt(0)).removeViewAt(1);
             Method method = tablayout.getClass().getDeclaredMethod("addTab", int.class, String.class, View.class);
             method.setAccessible(true);
             method.invoke(tablayout, 1, "课纲目录", tabHeaderView);
@@ -407,9 +405,8 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
     }
 
     void updateTabStyle(int position) {
-        // The loop covers three tabs: the two from tabTitles plus the catalogue tab inserted by
-        // reflection. The selected tab gets 18sp, examblue and bold; every other tab is reset to
-        // 16sp, black and normal.
+        // The loop covers the three tabs of tabTitles. The selected tab gets 18sp, examblue and
+        // bold; every other tab is reset to 16sp, black and normal.
         for (int i = 0; i < 3; i++) {
             if (position == i) {
                 tablayout.getTitleView(position).setTextSize(18);
