@@ -70,6 +70,7 @@ class CourseRoutes {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.getAsJsonArray(key)) {
             JsonObject row = e.getAsJsonObject();
+            if (key.equals("classrooms") && !row.has("classroom_type")) continue; // live classes have their own lists
             String sid = row.get("subject_id").getAsString();
             if (subject != null && !subject.isEmpty() && !subject.equals(sid) && !subject.equals(parent(sid))) continue;
             if (year != null && !year.isEmpty() && !"0".equals(year) && !year.equals(row.get("year").getAsString())) continue;
@@ -136,7 +137,7 @@ class CourseRoutes {
             }
             row.add("course", courses);
             rooms.add(row);
-            for (JsonElement t : room.getAsJsonArray("teacher")) if (!teachers.contains(t)) teachers.add(t);
+            if (room.has("teacher")) for (JsonElement t : room.getAsJsonArray("teacher")) if (!teachers.contains(t)) teachers.add(t);
         }
         d.add("classRoom", rooms);
         d.add("teacher", teachers);

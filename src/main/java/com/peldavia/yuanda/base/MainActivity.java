@@ -10,12 +10,15 @@ import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.CourseListActivity;
 import com.peldavia.yuanda.ui.activity.CurriculumVideoPlayingNew;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
+import com.peldavia.yuanda.ui.activity.LiveListActivity;
+import com.peldavia.yuanda.ui.activity.MyLiveActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
 import com.peldavia.yuanda.ui.activity.MyCurriculumActivity;
 import com.peldavia.yuanda.ui.activity.MyQuestionActivity;
 import com.peldavia.yuanda.ui.activity.QuestionListActivity;
 import com.peldavia.yuanda.ui.activity.SecretPapersActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
+import com.peldavia.yuanda.update.ui.MyCourseActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
 import com.peldavia.yuanda.ui.activity.StewardActivity;
 import com.peldavia.yuanda.ui.activity.MyOrderActivity;
@@ -36,6 +39,7 @@ public class MainActivity extends BaseActivity {
 
             // downloads
             {"我的下载", DownloadActivity.class},
+            {"我的课程下载", MyCourseActivity.class},
 
             // video
             {"课程视频", CurriculumVideoPlayingNew.class, "classroom_id", "1"},
@@ -45,6 +49,8 @@ public class MainActivity extends BaseActivity {
             {"我的课程", MyCurriculumActivity.class},
 
             // live
+            {"直播", LiveListActivity.class},
+            {"我的直播", MyLiveActivity.class},
 
             // questions
             {"题库", QuestionListActivity.class, "subject_id", "11", "topic_id", "1"},

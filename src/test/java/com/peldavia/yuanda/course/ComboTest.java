@@ -36,9 +36,9 @@ import java.util.List;
 
 public class ComboTest extends CourseTest {
 
-    /** Combo 1 as a row of the 套餐 tab opens it, once its first classroom has loaded. */
+    /** Combo 2 as a row of the 套餐 tab opens it, once its first classroom has loaded. */
     static Activity combo() throws Exception {
-        Activity activity = open(ComboDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1"));
+        Activity activity = open(ComboDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "2"));
         waitFor(() -> text(activity, R.id.tv_InDate).equals("有效期：365天"));
         return activity;
     }

@@ -87,7 +87,7 @@ public class CourseListTest extends CourseTest {
         row(tab(activity, 1), 0).performClick();
         assertEquals(1, waitForStart(activity, CourseDetailsActivity.class).getIntExtra("id", 0));
         row(tab(activity, 2), 0).performClick();
-        assertEquals("1", waitForStart(activity, ComboDetailActivity.class).getStringExtra("combo_id"));
+        assertEquals("2", waitForStart(activity, ComboDetailActivity.class).getStringExtra("combo_id"));
         click(activity, R.id.toolbar_back);
         assertTrue(activity.isFinishing());
     }

@@ -24,7 +24,7 @@ public class CurriculumTest extends CourseTest {
     @Test
     public void myCoursesPagedAndFilteredBySubject() throws Exception {
         JsonArray all = new JsonArray();
-        for (int id = 1; id <= 13; id++) all.add(String.valueOf(id));
+        for (int id : new int[]{1, 2, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41}) all.add(String.valueOf(id));
         server.data().getAsJsonObject("purchases").add(loggedIn("13900000903").phone(), all);
         Activity activity = fromMain("我的课程");
         waitFor(() -> names(activity).split(",").length == 10);
