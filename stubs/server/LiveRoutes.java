@@ -79,17 +79,6 @@ class LiveRoutes {
             d.add("comboList", combos);
             return d;
         });
-        s.route("GET", "/mv1/combo/view", r -> {
-            JsonObject d = l.combo(r.need("id")).deepCopy();
-            JsonArray rooms = new JsonArray();
-            for (JsonElement id : (JsonArray) d.remove("classrooms")) {
-                JsonObject c = l.classroom(id.getAsString()), e = new JsonObject();
-                for (String k : new String[]{"id", "name", "price", "now_price", "discount", "class_hour"}) e.add(k, c.get(k));
-                rooms.add(e);
-            }
-            d.add("classRoom", rooms);
-            return d;
-        });
         s.route("GET", "/mv1/class-room/live-detail", r -> {
             JsonObject c = l.classroom(r.need("id")), d = new JsonObject();
             for (String k : new String[]{"id", "name", "intro", "notice"}) d.add(k, c.get(k));

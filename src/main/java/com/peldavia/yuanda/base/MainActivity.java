@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
+import com.peldavia.yuanda.ui.activity.CourseListActivity;
 import com.peldavia.yuanda.ui.activity.CurriculumVideoPlayingNew;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LiveListActivity;
 import com.peldavia.yuanda.ui.activity.MyLiveActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+import com.peldavia.yuanda.ui.activity.MyCurriculumActivity;
 import com.peldavia.yuanda.ui.activity.MyQuestionActivity;
 import com.peldavia.yuanda.ui.activity.QuestionListActivity;
 import com.peldavia.yuanda.ui.activity.SecretPapersActivity;
@@ -43,6 +45,8 @@ public class MainActivity extends BaseActivity {
             {"课程视频", CurriculumVideoPlayingNew.class, "classroom_id", "1"},
 
             // courses
+            {"课程", CourseListActivity.class},
+            {"我的课程", MyCurriculumActivity.class},
 
             // live
             {"直播", LiveListActivity.class},
