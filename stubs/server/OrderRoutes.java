@@ -214,12 +214,19 @@ public class OrderRoutes {
         return out;
     }
 
+    /** Classrooms and question-bank packages are the goods, at their current price. */
     private JsonObject goods(Store.User u, String classroomId) {
-        for (JsonElement e : data.getAsJsonArray("goods")) {
-            JsonObject g = e.getAsJsonObject();
-            if (!g.get("classroom_id").getAsString().equals(classroomId)) continue;
-            if (paid(u, classroomId)) throw new Fail("您已购买过" + g.get("name").getAsString());
-            return g.deepCopy();
+        for (String list : new String[]{"classrooms", "exam_packages"}) {
+            for (JsonElement e : data.getAsJsonArray(list)) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("id").getAsString().equals(classroomId)) continue;
+                if (paid(u, classroomId)) throw new Fail("您已购买过" + c.get("name").getAsString());
+                JsonObject g = new JsonObject();
+                g.addProperty("classroom_id", Integer.parseInt(classroomId));
+                g.addProperty("name", c.get("name").getAsString());
+                g.addProperty("price", c.get("now_price").getAsString());
+                return g;
+            }
         }
         throw new Fail("商品不存在");
     }

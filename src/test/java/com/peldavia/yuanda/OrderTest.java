@@ -142,8 +142,8 @@ public class OrderTest extends AccountTest {
         login("13900000061");
         OrderPayActivity pay = checkout(courseCheckout());
         assertEquals(2, rows(pay.findViewById(R.id.rv_Goods)));
-        assertEquals("¥348.50", text(pay, R.id.txt_total_price));
-        assertEquals("348.50", text(pay, R.id.tv_order_pay_amount));
+        assertEquals("¥248.50", text(pay, R.id.txt_total_price));
+        assertEquals("248.50", text(pay, R.id.tv_order_pay_amount));
         assertTrue(shown(pay, R.id.tv_add_new_address));
         assertTrue(pay.findViewById(R.id.iv_wx_pay).isSelected());
         click(pay, R.id.ll_aliPay);
@@ -153,7 +153,7 @@ public class OrderTest extends AccountTest {
         JsonObject order = orders().get(0);
         assertEquals("waitpay", order.get("status").getAsString());
         assertEquals("ALI_PAY", order.get("pay_type").getAsString());
-        assertEquals("348.50", order.get("total_fee").getAsString());
+        assertEquals("248.50", order.get("total_fee").getAsString());
         assertTrue(order.get("address").isJsonNull());
     }
 
@@ -277,7 +277,7 @@ public class OrderTest extends AccountTest {
         login("13900000065");
         markPaid(orderOf(submit("ALI_PAY", 0, 1)));
         int unpaid = submit("WECHAT_PAY", 0, 2);
-        int cancelled = submit("ALI_PAY", 0, 3);
+        int cancelled = submit("ALI_PAY", 0, 31);
         call("/mv1/order/revoke", "order_num", orderOf(cancelled).get("order_num").getAsString());
         ActivityController<MyOrderActivity> controller = myOrders();
         MyOrderActivity activity = controller.get();
@@ -289,7 +289,7 @@ public class OrderTest extends AccountTest {
         waitForRows(tabs.get("waitpay"), 1);
         waitForRows(tabs.get("cancelled"), 1);
         View unpaidRow = row(tabs.get("waitpay"), 0);
-        assertEquals("¥299.00", ((android.widget.TextView) unpaidRow.findViewById(R.id.tv_Amount)).getText().toString());
+        assertEquals("¥99.00", ((android.widget.TextView) unpaidRow.findViewById(R.id.tv_Amount)).getText().toString());
         assertEquals(View.GONE, row(tabs.get("paid"), 0).findViewById(R.id.tv_Cancel_Order).getVisibility());
 
         unpaidRow.findViewById(R.id.tv_Cancel_Order).performClick();
@@ -357,7 +357,7 @@ public class OrderTest extends AccountTest {
     @Test
     public void payAnUnpaidOrderFromMyOrders() throws Exception {
         login("13900000067");
-        int id = submit("WECHAT_PAY", 0, 3);
+        int id = submit("WECHAT_PAY", 0, 31);
         MyOrderActivity activity = myOrders().get();
         RecyclerView waitPay = tabs(activity).get("waitpay");
         waitForRows(waitPay, 1);
@@ -366,7 +366,7 @@ public class OrderTest extends AccountTest {
         assertEquals("立即支付", intent.getStringExtra("tag"));
         assertEquals(id + "", intent.getStringExtra("order_id"));
         OrderPayActivity pay = checkout(intent);
-        assertEquals("¥899.00", text(pay, R.id.txt_total_price));
+        assertEquals("¥199.00", text(pay, R.id.txt_total_price));
         click(pay, R.id.ll_aliPay);
         click(pay, R.id.txt_topay);
         assertCancelPath(pay);
@@ -416,19 +416,19 @@ public class OrderTest extends AccountTest {
         EditOrderActivity cart = open(new Intent(RuntimeEnvironment.getApplication(), EditOrderActivity.class));
         RecyclerView rv = cart.findViewById(R.id.rv_Cart);
         waitForRows(rv, 3);
-        assertEquals("合计：¥547.50", text(cart, R.id.tv_Total));
+        assertEquals("合计：¥347.50", text(cart, R.id.tv_Total));
         row(rv, 0).performClick();
         row(rv, 1).performClick();
         assertEquals("合计：¥49.50", text(cart, R.id.tv_Total));
         click(cart, R.id.tv_Delete);
         waitForRows(rv, 2);
-        assertEquals("合计：¥498.00", text(cart, R.id.tv_Total));
+        assertEquals("合计：¥298.00", text(cart, R.id.tv_Total));
         row(rv, 1).performClick();
-        assertEquals("合计：¥299.00", text(cart, R.id.tv_Total));
+        assertEquals("合计：¥99.00", text(cart, R.id.tv_Total));
         click(cart, R.id.tv_Settle);
         OrderPayActivity pay = checkout(next(cart));
         assertEquals(1, rows(pay.findViewById(R.id.rv_Goods)));
-        assertEquals("¥299.00", text(pay, R.id.txt_total_price));
+        assertEquals("¥99.00", text(pay, R.id.txt_total_price));
         click(pay, R.id.ll_aliPay);
         click(pay, R.id.txt_topay);
         assertCancelPath(pay);

@@ -49,7 +49,7 @@ public class CourseDetailsTest extends CourseTest {
         Activity cart = open(waitForStart(activity, EditOrderActivity.class));
         RecyclerView list = cart.findViewById(R.id.rv_Cart);
         waitFor(() -> laid(list).getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_Goods_Name) != null);
-        assertEquals("合计：¥299.00", text(cart, R.id.tv_Total));
+        assertEquals("合计：¥199.00", text(cart, R.id.tv_Total));
         click(cart, R.id.tv_Settle);
         assertEquals("{\"goods_list\":[{\"classroom_id\":1}]}", waitForStart(cart, OrderPayActivity.class).getStringExtra("goods_list"));
     }
