@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -105,11 +106,73 @@ class RecordRoutes {
             }
             return null;
         });
+        s.route("GET", "/mv1/default/search", r -> {
+            String type = r.need("type"), keyword = r.param("keyword") == null ? "" : r.param("keyword").trim();
+            String subject = r.param("subject_id");
+            if (!type.equals("teacher") && !SEARCHED.containsKey(type)) throw new Fail("搜索类型有误");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject o : type.equals("teacher") ? teachers(s) : select(s, SEARCHED.get(type), o -> true)) {
+                if ((empty(subject) || !o.has("subject_id") || subject.equals(str(o, "subject_id"))) && str(o, "name").contains(keyword)) {
+                    found.add(o);
+                }
+            }
+            JsonObject d = list(page(found, r));
+            if (type.equals("goods")) return d;
+            JsonObject out = new JsonObject();
+            out.add(type + "_list", d);
+            return out;
+        });
+        s.route("GET", "/mv1/teacher/new-view", r -> {
+            JsonObject t = teacher(s, r.need("id")).deepCopy();
+            Store.User u = r.user();
+            t.addProperty("follow", u != null && follows(s, u).contains(new JsonPrimitive(str(t, "id"))) ? 1 : 0);
+            return t;
+        });
+        s.route("POST", "/mv1/teacher/follow", r -> {
+            JsonArray mine = follows(s, r.needUser());
+            JsonPrimitive id = new JsonPrimitive(str(teacher(s, r.need("teacher_id")), "id"));
+            mine.remove(id);
+            if (!"0".equals(r.param("status"))) mine.add(id);
+            JsonObject t = teacher(s, id.getAsString()).deepCopy();
+            t.addProperty("follow", mine.contains(id) ? 1 : 0);
+            return t;
+        });
+        s.route("GET", "/mv1/user/favorite-teacher", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement id : follows(s, r.needUser())) out.add(0, teacher(s, id.getAsString()));
+            return list(page(out, r));
+        });
     }
 
+    /** Where each search type looks: the courses, question banks, textbooks and articles of the data. */
+    static final Map<String, String> SEARCHED = Map.of("course", "classrooms", "exam", "exam_packages", "goods", "goods", "article", "articles");
+
+    /** The teachers of the data's courses, each once. */
+    static List<JsonObject> teachers(ApiServer s) {
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonObject c : select(s, "classrooms", c -> c.has("teacher"))) {
+            for (JsonElement t : c.getAsJsonArray("teacher")) byId.putIfAbsent(str(t.getAsJsonObject(), "id"), t.getAsJsonObject());
+        }
+        return new ArrayList<>(byId.values());
+    }
+
+    static JsonObject teacher(ApiServer s, String id) {
+        for (JsonObject t : teachers(s)) if (str(t, "id").equals(id)) return t;
+        throw new Fail("老师不存在");
+    }
+
+    /** The ids of the teachers the user follows, under "teacher_follows" by user id. */
+    static JsonArray follows(ApiServer s, Store.User u) {
+        if (!s.data().has("teacher_follows")) s.data().add("teacher_follows", new JsonObject());
+        JsonObject all = s.data().getAsJsonObject("teacher_follows");
+        if (!all.has(u.id + "")) all.add(u.id + "", new JsonArray());
+        return all.getAsJsonArray(u.id + "");
+    }
+
+    /** The objects under key (none when the data has no such key) that keep accepts. */
     static List<JsonObject> select(ApiServer s, String key, Predicate<JsonObject> keep) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.data().getAsJsonArray(key)) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        if (s.data().has(key)) for (JsonElement e : s.data().getAsJsonArray(key)) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
         return out;
     }
 

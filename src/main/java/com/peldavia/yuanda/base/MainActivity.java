@@ -9,6 +9,7 @@ import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+import com.peldavia.yuanda.ui.activity.MyCollectionActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
 import com.peldavia.yuanda.ui.activity.StewardActivity;
 
@@ -39,6 +40,7 @@ public class MainActivity extends BaseActivity {
             {"学习时长", LearningTimeActivity.class},
             {"学习管家", StewardActivity.class},
             {"阅读记录", ReadingRecordActivity.class},
+            {"我的收藏", MyCollectionActivity.class},
 
     };
 

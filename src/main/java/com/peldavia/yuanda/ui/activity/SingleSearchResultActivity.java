@@ -119,9 +119,10 @@ public class SingleSearchResultActivity extends BaseActivity implements SingleSe
                 informationAdapter.setOnItemClickListener(new InformationItemClickListener(this));
                 presenter.search(subjectId, "exam", page, etSearchContent.getText().toString(), this);
                 break;
-            // Live sets up no adapter and runs no search. The editor action listener is still
-            // attached below.
+            // Live has its own screen: the live list of the subject.
             case "直播":
+                startActivity(new Intent(this, LiveListActivity.class).putExtra("subject_id", subjectId));
+                finish();
                 break;
             case "老师":
                 teacherAdapter = new SearchTeacherAdapter(R.layout.teacher_item, null);

@@ -15,6 +15,6 @@ public class ReadingRecordTypeAdapter extends BaseQuickAdapter<NewTypeBean.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, NewTypeBean.DataBean item) {
-        helper.setText(R.id.tv_Name, item.getName());
+        helper.setText(R.id.tv_dropdown_item, item.getName());
     }
 }

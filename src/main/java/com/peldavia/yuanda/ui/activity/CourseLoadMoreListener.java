@@ -1,0 +1,8 @@
+package com.peldavia.yuanda.ui.activity;
+
+class CourseLoadMoreListener extends SearchLoadMoreListener {
+
+    CourseLoadMoreListener(SingleSearchResultActivity activity, String subjectId) {
+        super(activity, subjectId, "course");
+    }
+}

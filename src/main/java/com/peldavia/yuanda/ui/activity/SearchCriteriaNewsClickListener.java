@@ -1,0 +1,20 @@
+package com.peldavia.yuanda.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SearchCriteriaNewsClickListener extends DebouncingOnClickListener {
+    final SearchCriteriaActivity_ViewBinding binding;
+    final SearchCriteriaActivity activity;
+
+    SearchCriteriaNewsClickListener(SearchCriteriaActivity_ViewBinding binding, SearchCriteriaActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,8 @@
+package com.peldavia.yuanda.ui.activity;
+
+class TeacherLoadMoreListener extends SearchLoadMoreListener {
+
+    TeacherLoadMoreListener(SingleSearchResultActivity activity, String subjectId) {
+        super(activity, subjectId, "teacher");
+    }
+}
