@@ -9,6 +9,7 @@ import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.ui.activity.MyCollectionActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
 import com.peldavia.yuanda.ui.activity.StewardActivity;
@@ -27,6 +28,7 @@ public class MainActivity extends BaseActivity {
             // orders
 
             // downloads
+            {"我的下载", DownloadActivity.class},
 
             // video
 

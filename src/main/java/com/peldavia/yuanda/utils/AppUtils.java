@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 
 import com.peldavia.yuanda.base.MainApplication;
 
+import java.io.File;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -70,10 +72,38 @@ public class AppUtils {
         return kinds >= 2;
     }
 
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
+    }
+
+    /** An empty file at path, its folders made as needed. */
+    public static void createFile(String path) {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Records a state for the file at path; kept in the settings, the file itself is left alone. */
+    public static void writeFile(String path, String state) {
+        saveString(path, state);
+    }
+
+    public static int dp2px(float dp) {
+        return (int) (dp * MainApplication.getContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static String formatHtml(String html) {
         if (html == null) return null;
         return "<html><head><meta name=\"viewport\" content=\"width=device-width\"><style>img{max-width:100%;height:auto}</style></head><body>"
                 + html + "</body></html>";
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /** a / b rounded to two decimals. */
