@@ -58,6 +58,11 @@ public class ApiServer {
         routes.put(method + " " + path, r);
     }
 
+    /** The route registered for method and path, or null. */
+    public Route routeOf(String method, String path) {
+        return routes.get(method + " " + path);
+    }
+
     public JsonObject data() {
         return store.data();
     }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +23,29 @@ class RecordRoutes {
     static final int PAGE_SIZE = 10;
 
     static void register(ApiServer s) {
+        // The players' progress reports and the exam hand-ins, once their own routes have done their work, become study logs.
+        Map<String, Double> positions = new HashMap<>();
+        Route report = s.routeOf("POST", "/mv1/user/log-course");
+        if (report != null) s.route("POST", "/mv1/user/log-course", r -> {
+            Object out = report.handle(r);
+            String key = r.needUser().id + "|" + r.need("item_id");
+            double at = Double.parseDouble(r.need("chapter_time")), from = positions.getOrDefault(key, 0d);
+            positions.put(key, at);
+            JsonObject room = select(s, "classrooms", c -> str(c, "id").equals(r.need("classroom_id"))).get(0);
+            for (JsonElement course : room.getAsJsonArray("course"))
+                for (JsonElement chapter : course.getAsJsonObject().getAsJsonArray("chapter"))
+                    for (JsonElement item : chapter.getAsJsonObject().getAsJsonArray("list"))
+                        if (str(item.getAsJsonObject(), "id").equals(r.need("item_id")))
+                            study(s, r, "course", room, str(item.getAsJsonObject(), "name"), (int) Math.max(0, at - from));
+            return out;
+        });
+        Route submit = s.routeOf("POST", "/mv1/exam/submit");
+        if (submit != null) s.route("POST", "/mv1/exam/submit", r -> {
+            Object out = submit.handle(r);
+            JsonObject exam = select(s, "exams", e -> str(e, "id").equals(r.need("exam_id"))).get(0);
+            study(s, r, "exam", exam, str(exam, "name"), Integer.parseInt(r.need("use_time")));
+            return out;
+        });
         s.route("GET", "/mv1/user/learn-record", r -> {
             String date = r.param("date");
             List<JsonObject> logs = select(s, "learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id
@@ -167,6 +191,26 @@ class RecordRoutes {
         JsonObject all = s.data().getAsJsonObject("teacher_follows");
         if (!all.has(u.id + "")) all.add(u.id + "", new JsonArray());
         return all.getAsJsonArray(u.id + "");
+    }
+
+    /** Adds seconds to the user's log of that lesson (or exam) today. */
+    static void study(ApiServer s, Req r, String type, JsonObject room, String lesson, int seconds) {
+        String today = LocalDate.now().toString();
+        int me = r.needUser().id;
+        List<JsonObject> logs = select(s, "learn_logs", l -> l.get("user_id").getAsInt() == me && str(l, "date").equals(today)
+                && str(l, "type").equals(type) && str(l, "lesson").equals(lesson));
+        JsonObject log = logs.isEmpty() ? new JsonObject() : logs.get(0);
+        if (logs.isEmpty()) {
+            log.addProperty("user_id", me);
+            log.addProperty("type", type);
+            log.addProperty("classroom_id", type.equals("course") ? str(room, "id") : str(room, "classroom_id"));
+            log.addProperty("name", str(room, "name"));
+            log.addProperty("lesson", lesson);
+            log.addProperty("date", today);
+            log.addProperty("study_time", 0);
+            s.data().getAsJsonArray("learn_logs").add(log);
+        }
+        log.addProperty("study_time", log.get("study_time").getAsInt() + seconds);
     }
 
     /** The objects under key (none when the data has no such key) that keep accepts. */

@@ -9,28 +9,37 @@ import com.peldavia.yuanda.ui.activity.StewardActivity;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+
 import server.Store;
 
 public class LearningTest extends RecordsTest {
 
+    /** The player's progress report: the position reached in lesson 1.1 of the accounting course. */
+    private static void watched(int seconds) throws Exception {
+        post("/mv1/user/log-course", "classroom_id", "1", "course_id", "11", "chapter_id", "111", "item_id", "1111", "chapter_time", seconds + "");
+    }
+
     @Test
     public void learningTimeTotalsFollowAReportedWatch() throws Exception {
-        Store.User user = loggedIn("13900001201");
-        study(user, "course", "2024-06-01", "第一章", 3600);
-        study(user, "exam", "2024-06-01", "练习一", 1800);
+        loggedIn("13900001201");
+        watched(1800);
+        watched(3600);
+        String attempt = post("/mv1/exam/log-exam", "exam_id", "4").get("log_exam_id").getAsString();
+        post("/mv1/exam/submit", "exam_id", "4", "log_exam_id", attempt, "use_time", "1800");
         LearningTimeActivity time = fromMain("学习时长");
         waitFor(() -> text(time, R.id.tv_Curriculum_Time).equals("1.0小时"));
         assertEquals("0.5小时", text(time, R.id.tv_Information_Time));
         RecyclerView days = time.findViewById(R.id.rv_Study_Record);
-        assertEquals("2024-06-01", rowText(days, 0, R.id.tv_Date));
+        waitFor(() -> rows(days) == 1);
+        assertEquals(LocalDate.now().toString(), rowText(days, 0, R.id.tv_Date));
 
-        study(user, "course", "2024-06-02", "第二章", 1800);
+        watched(5400);
         LearningTimeActivity again = fromMain("学习时长");
         waitFor(() -> text(again, R.id.tv_Curriculum_Time).equals("1.5小时"));
         RecyclerView days2 = again.findViewById(R.id.rv_Study_Record);
-        waitFor(() -> rows(days2) == 2);
-        assertEquals("2024-06-02", rowText(days2, 0, R.id.tv_Date));
-        assertEquals("课程 0.5小时", rowText(days2, 0, R.id.tv_Curriculum_Time));
+        waitFor(() -> rows(days2) == 1);
+        assertEquals("课程 1.5小时", rowText(days2, 0, R.id.tv_Curriculum_Time));
     }
 
     @Test
@@ -40,7 +49,6 @@ public class LearningTest extends RecordsTest {
         RecyclerView days = time.findViewById(R.id.rv_Study_Record);
         waitFor(() -> text(time, R.id.tv_Curriculum_Time).equals("0.0小时"));
         assertEquals(0, rows(days));
-        assertEquals("0.0小时", text(time, R.id.tv_Curriculum_Time));
     }
 
     @Test

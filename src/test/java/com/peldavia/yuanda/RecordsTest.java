@@ -10,13 +10,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.peldavia.yuanda.utils.AppUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.Store;
 
 /** Helpers for the records, search and article screens' tests. */
@@ -34,6 +40,16 @@ public abstract class RecordsTest extends AccountTest {
         log.addProperty("study_time", seconds);
         synchronized (server.store) {
             server.data().getAsJsonArray("learn_logs").add(log);
+        }
+    }
+
+    /** Posts a form to the server as the signed-in app would, and returns the reply's data. */
+    protected static JsonObject post(String path, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        Request request = new Request.Builder().url(server.origin() + path).header("Authorization", AppUtils.getToken()).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data");
         }
     }
 
