@@ -39,7 +39,8 @@ public class ApiServer {
         DownloadRoutes.register(this);
         VideoRoutes.register(this);
         QuestionRoutes.register(this);
-        RecordRoutes.register(this);
+        RecordRoutes.register(this); // after Video and Question routes: it logs their reports
+        OrderRoutes.register(this);
     }
 
     /** A reply sent as it is, outside the envelope (a file, a third party's JSON). */

@@ -169,7 +169,7 @@ class RecordRoutes {
     }
 
     /** Where each search type looks: the courses, question banks, textbooks and articles of the data. */
-    static final Map<String, String> SEARCHED = Map.of("course", "classrooms", "exam", "exam_packages", "goods", "goods", "article", "articles");
+    static final Map<String, String> SEARCHED = Map.of("course", "classrooms", "exam", "exam_packages", "goods", "textbooks", "article", "articles");
 
     /** The teachers of the data's courses, each once. */
     static List<JsonObject> teachers(ApiServer s) {

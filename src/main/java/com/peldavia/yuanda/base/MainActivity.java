@@ -10,9 +10,10 @@ import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
-import com.peldavia.yuanda.ui.activity.MyCollectionActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
 import com.peldavia.yuanda.ui.activity.StewardActivity;
+import com.peldavia.yuanda.ui.activity.MyOrderActivity;
+import com.peldavia.yuanda.ui.activity.MyCollectionActivity;
 
 /**
  * 首页: one entry per top-level screen.
@@ -26,6 +27,7 @@ public class MainActivity extends BaseActivity {
             {"关于我们", AboutUsActivity.class},
 
             // orders
+            {"我的订单", MyOrderActivity.class},
 
             // downloads
             {"我的下载", DownloadActivity.class},
