@@ -72,10 +72,10 @@ public class SearchTest extends RecordsTest {
         Intent course = openFirst(R.id.cb_Curriculum, "会计");
         assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(1, course.getIntExtra("id", -1));
-        Intent bank = openFirst(R.id.cb_Question_Bank, "法规");
+        Intent bank = openFirst(R.id.cb_Question_Bank, "模拟");
         assertEquals(QuestionBankDetailsActivity.class.getName(), bank.getComponent().getClassName());
-        assertEquals("502", bank.getStringExtra("classroom_id"));
-        assertEquals("11", bank.getStringExtra("subject_id"));
+        assertEquals("6", bank.getStringExtra("classroom_id"));
+        assertEquals("12", bank.getStringExtra("subject_id"));
         assertEquals(TeacherActivity.class.getName(), openFirst(R.id.cb_Teacher, "李").getComponent().getClassName());
         Intent book = openFirst(R.id.cb_TextBook, "税法");
         assertEquals(2, book.getIntExtra("id", -1));
@@ -92,7 +92,7 @@ public class SearchTest extends RecordsTest {
         assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(next(criteria));
 
-        SearchResultActivity tabs = open(searchFromMain(0, "会计"));
+        SearchResultActivity tabs = open(searchFromMain(0, "精讲"));
         RecyclerView courses = (RecyclerView) ((FragmentActivity) tabs).getSupportFragmentManager().getFragments().get(1).getView();
         waitFor(() -> rows(courses) == 1);
         assertEquals("会计精讲班", rowText(courses, 0, R.id.tv_Name));
