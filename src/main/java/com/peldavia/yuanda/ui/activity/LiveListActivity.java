@@ -21,6 +21,7 @@ import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.bean.CourseSubjectBean;
 import com.peldavia.yuanda.bean.LiveListBean;
 import com.peldavia.yuanda.bean.SubjectBean;
+import com.peldavia.yuanda.net.ApiUrls;
 import com.peldavia.yuanda.presenter.LiveListPresenter;
 import com.peldavia.yuanda.presenter.LiveListPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.DropDownListAdapter;
@@ -97,7 +98,7 @@ public class LiveListActivity extends BaseActivity implements LiveListView {
                     checkBuyStatus(Integer.parseInt(LiveListActivity.this.adapter.getItem(position).getId()));
                 } else {
                     // When login is needed, the user is sent to sign in and nothing plays.
-                    if (AppUtils.needLogin) {
+                    if (AppUtils.isGuest) {
                         Intent intent1 = new Intent(context, LoGoSignInActivity.class);
                         startActivity(intent1);
                         return;
@@ -131,9 +132,8 @@ public class LiveListActivity extends BaseActivity implements LiveListView {
             }
         });
         adapter.setOnLoadMoreListener(new LoadMoreListener(this), rvLive);
-        // The first request uses the raw subject_id. onSubjectsLoaded requests again with the
-        // resolved id.
-        presenter.getLiveList(page, isFree, subjectId, this);
+        // onSubjectsLoaded resolves subject_id to its group and requests the first page.
+        presenter.loadSubjects(this);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class LiveListActivity extends BaseActivity implements LiveListView {
             bean.setName(subjectBeans.get(i).getName());
             subjects.add(bean);
             for (int j = 0; j < subjectBeans.get(i).getList().size(); j++) {
-                if (subjectId.equals(String.valueOf(subjectBeans.get(i).getList().get(j).getId()))) {
+                if (String.valueOf(subjectBeans.get(i).getList().get(j).getId()).equals(subjectId)) {
                     for (int k = 0; k < subjectBeans.size(); k++) {
                         if (subjectBeans.get(i).getList().get(j).getParent_id() == subjectBeans.get(k).getId()) {
                             tvSubjectName.setText(subjectBeans.get(k).getName());
@@ -239,19 +239,19 @@ public class LiveListActivity extends BaseActivity implements LiveListView {
     }
 
     final void requestPlayUrl(String liveId, String classId) {
-        OkGo.b("https://api.courses.example/mv1/live-course/play-url")
-                .a(context.getClass().getSimpleName())
-                .a("live_id", liveId)
-                .a("classroom_id", classId)
-                .a(new PlayUrlCallback(this, context, liveId));
+        OkGo.<String>get(ApiUrls.liveCoursePlayUrl)
+                .tag(context.getClass().getSimpleName())
+                .params("live_id", liveId)
+                .params("classroom_id", classId)
+                .execute(new PlayUrlCallback(this, context, liveId));
     }
 
     private void checkBuyStatus(int classRoomId) {
-        OkGo.b("https://api.courses.example/mv1/class-room/buy-status")
-                .a(context.getClass().getSimpleName())
-                .a("classroom_id", classRoomId)
-                .a("package_type", "3")
-                .a(new BuyStatusCallback(this, context));
+        OkGo.<String>get(ApiUrls.classRoomBuyStatus)
+                .tag(context.getClass().getSimpleName())
+                .params("classroom_id", classRoomId)
+                .params("package_type", "3")
+                .execute(new BuyStatusCallback(this, context));
     }
 
     /**

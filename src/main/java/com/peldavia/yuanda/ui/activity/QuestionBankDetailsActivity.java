@@ -110,13 +110,13 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     public void updateCollectIcon(boolean isAdd) {
         this.collected = isAdd;
         if (isAdd) {
-            Drawable drawable =ContextCompat.getDrawable(this,R.mipmap.not_collect);
+            Drawable drawable =ContextCompat.getDrawable(this,R.mipmap.collect);
             // setCompoundDrawables draws using the drawable's own bounds, so without setBounds the
             // icon would not appear.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(),drawable.getMinimumHeight());
             tvCollect.setCompoundDrawables(null, drawable, null, null);
         } else {
-            Drawable drawable =ContextCompat.getDrawable(this,R.mipmap.collect);
+            Drawable drawable =ContextCompat.getDrawable(this,R.mipmap.not_collect);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(),drawable.getMinimumHeight());
             tvCollect.setCompoundDrawables(null, drawable, null, null);
         }
