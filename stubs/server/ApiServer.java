@@ -42,6 +42,7 @@ public class ApiServer {
         VideoRoutes.register(this);
         QuestionRoutes.register(this);
         RecordRoutes.register(this); // after Video and Question routes: it logs their reports
+        CourseRoutes.register(this);
         OrderRoutes.register(this);
         LiveRoutes.register(this);
     }

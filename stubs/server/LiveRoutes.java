@@ -79,17 +79,6 @@ class LiveRoutes {
             d.add("comboList", combos);
             return d;
         });
-        s.route("GET", "/mv1/combo/view", r -> {
-            JsonObject d = l.combo(r.need("id")).deepCopy();
-            JsonArray rooms = new JsonArray();
-            for (JsonElement id : (JsonArray) d.remove("classrooms")) {
-                JsonObject c = l.classroom(id.getAsString()), e = new JsonObject();
-                for (String k : new String[]{"id", "name", "price", "now_price", "discount", "class_hour"}) e.add(k, c.get(k));
-                rooms.add(e);
-            }
-            d.add("classRoom", rooms);
-            return d;
-        });
         s.route("GET", "/mv1/class-room/live-detail", r -> {
             JsonObject c = l.classroom(r.need("id")), d = new JsonObject();
             for (String k : new String[]{"id", "name", "intro", "notice"}) d.add(k, c.get(k));
@@ -195,10 +184,8 @@ class LiveRoutes {
         return row;
     }
 
-    /** Bought classrooms are kept by phone under "purchases" in the data. */
     boolean bought(Store.User u, JsonObject c) {
-        JsonObject purchases = s.data().getAsJsonObject("purchases");
-        return purchases != null && purchases.has(u.phone()) && purchases.getAsJsonArray(u.phone()).contains(c.get("id"));
+        return s.store.bought(u, str(c, "id"));
     }
 
     Set<String> joined(Store.User u) {

@@ -68,6 +68,16 @@ public class SearchTest extends RecordsTest {
     }
 
     @Test
+    public void resultsComeInPages() throws Exception {
+        SingleSearchResultActivity results = open(searchFromMain(R.id.cb_Curriculum, "一建"));
+        RecyclerView list = results.findViewById(R.id.rv_Search_Result);
+        waitFor(() -> rows(list) == 10);
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 11);
+        assertEquals("没有更多数据了", footer(list));
+    }
+
+    @Test
     public void eachCategoryOpensItsScreen() throws Exception {
         Intent course = openFirst(R.id.cb_Curriculum, "会计");
         assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
@@ -92,7 +102,7 @@ public class SearchTest extends RecordsTest {
         assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(next(criteria));
 
-        SearchResultActivity tabs = open(searchFromMain(0, "精讲"));
+        SearchResultActivity tabs = open(searchFromMain(0, "会计精讲"));
         RecyclerView courses = (RecyclerView) ((FragmentActivity) tabs).getSupportFragmentManager().getFragments().get(1).getView();
         waitFor(() -> rows(courses) == 1);
         assertEquals("会计精讲班", rowText(courses, 0, R.id.tv_Name));

@@ -7,17 +7,21 @@ import android.widget.LinearLayout;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
+import com.peldavia.yuanda.ui.activity.CourseListActivity;
 import com.peldavia.yuanda.ui.activity.CurriculumVideoPlayingNew;
 import com.peldavia.yuanda.ui.activity.LearningRecordActivity;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LiveListActivity;
 import com.peldavia.yuanda.ui.activity.MyLiveActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
+import com.peldavia.yuanda.ui.activity.MyCurriculumActivity;
 import com.peldavia.yuanda.ui.activity.MyQuestionActivity;
 import com.peldavia.yuanda.ui.activity.QuestionListActivity;
 import com.peldavia.yuanda.ui.activity.SecretPapersActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
+import com.peldavia.yuanda.update.ui.MyCourseActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
+import com.peldavia.yuanda.ui.activity.SearchCriteriaActivity;
 import com.peldavia.yuanda.ui.activity.StewardActivity;
 import com.peldavia.yuanda.ui.activity.MyOrderActivity;
 import com.peldavia.yuanda.ui.activity.MyCollectionActivity;
@@ -38,11 +42,14 @@ public class MainActivity extends BaseActivity {
 
             // downloads
             {"我的下载", DownloadActivity.class},
+            {"我的课程下载", MyCourseActivity.class},
 
             // video
             {"课程视频", CurriculumVideoPlayingNew.class, "classroom_id", "1"},
 
             // courses
+            {"课程", CourseListActivity.class},
+            {"我的课程", MyCurriculumActivity.class},
 
             // live
             {"直播", LiveListActivity.class},
@@ -59,6 +66,7 @@ public class MainActivity extends BaseActivity {
             {"学习管家", StewardActivity.class},
             {"阅读记录", ReadingRecordActivity.class},
             {"我的收藏", MyCollectionActivity.class},
+            {"搜索", SearchCriteriaActivity.class},
 
     };
 

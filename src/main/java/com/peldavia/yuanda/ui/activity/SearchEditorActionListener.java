@@ -4,19 +4,42 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.peldavia.yuanda.presenter.SearchPresenterImpl;
+import com.peldavia.yuanda.utils.ToastUtils2;
+
 /**
  * The keyboard's search key: reloads the screen's list from page 1 for the typed keyword.
  */
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
     final MyQuestionItemActivity activity;
+    SingleSearchResultActivity single;
+    String curType, subjectId;
 
     SearchEditorActionListener(MyQuestionItemActivity activity) {
         this.activity = activity;
     }
 
+    /** The one-category results: a new search of curType (a category label) for the typed keyword. */
+    SearchEditorActionListener(SingleSearchResultActivity single, String curType, String subjectId) {
+        this(null);
+        this.single = single;
+        this.curType = curType;
+        this.subjectId = subjectId;
+    }
+
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+        if (single != null) {
+            if (v.getText().toString().trim().isEmpty()) {
+                ToastUtils2.show("请输入搜索内容");
+                return true;
+            }
+            single.page = 1;
+            single.clearData();
+            single.presenter.search(subjectId, SearchPresenterImpl.apiType(curType), 1, v.getText().toString().trim(), single);
+            return true;
+        }
         activity.searchKeyword = v.getText().toString().trim();
         activity.pageIndex = 1;
         switch (activity.type) {
