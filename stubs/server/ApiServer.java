@@ -41,7 +41,7 @@ public class ApiServer {
         DownloadRoutes.register(this);
         VideoRoutes.register(this);
         QuestionRoutes.register(this);
-        RecordRoutes.register(this);
+        RecordRoutes.register(this); // after Video and Question routes: it logs their reports
         CourseRoutes.register(this);
         OrderRoutes.register(this);
         LiveRoutes.register(this);
@@ -61,6 +61,11 @@ public class ApiServer {
     /** method is "GET", "POST", ... or "*" for any; a path ending in "/" also serves the files directly under it. */
     public void route(String method, String path, Route r) {
         routes.put(method + " " + path, r);
+    }
+
+    /** The route registered for method and path, or null. */
+    public Route routeOf(String method, String path) {
+        return routes.get(method + " " + path);
     }
 
     public JsonObject data() {

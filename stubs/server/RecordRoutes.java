@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -21,6 +23,29 @@ class RecordRoutes {
     static final int PAGE_SIZE = 10;
 
     static void register(ApiServer s) {
+        // The players' progress reports and the exam hand-ins, once their own routes have done their work, become study logs.
+        Map<String, Double> positions = new HashMap<>();
+        Route report = s.routeOf("POST", "/mv1/user/log-course");
+        if (report != null) s.route("POST", "/mv1/user/log-course", r -> {
+            Object out = report.handle(r);
+            String key = r.needUser().id + "|" + r.need("item_id");
+            double at = Double.parseDouble(r.need("chapter_time")), from = positions.getOrDefault(key, 0d);
+            positions.put(key, at);
+            JsonObject room = select(s, "classrooms", c -> str(c, "id").equals(r.need("classroom_id"))).get(0);
+            for (JsonElement course : room.getAsJsonArray("course"))
+                for (JsonElement chapter : course.getAsJsonObject().getAsJsonArray("chapter"))
+                    for (JsonElement item : chapter.getAsJsonObject().getAsJsonArray("list"))
+                        if (str(item.getAsJsonObject(), "id").equals(r.need("item_id")))
+                            study(s, r, "course", room, str(item.getAsJsonObject(), "name"), (int) Math.max(0, at - from));
+            return out;
+        });
+        Route submit = s.routeOf("POST", "/mv1/exam/submit");
+        if (submit != null) s.route("POST", "/mv1/exam/submit", r -> {
+            Object out = submit.handle(r);
+            JsonObject exam = select(s, "exams", e -> str(e, "id").equals(r.need("exam_id"))).get(0);
+            study(s, r, "exam", exam, str(exam, "name"), Integer.parseInt(r.need("use_time")));
+            return out;
+        });
         s.route("GET", "/mv1/user/learn-record", r -> {
             String date = r.param("date");
             List<JsonObject> logs = select(s, "learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id
@@ -105,11 +130,93 @@ class RecordRoutes {
             }
             return null;
         });
+        s.route("GET", "/mv1/default/search", r -> {
+            String type = r.need("type"), keyword = r.param("keyword") == null ? "" : r.param("keyword").trim();
+            String subject = r.param("subject_id");
+            if (!type.equals("teacher") && !SEARCHED.containsKey(type)) throw new Fail("搜索类型有误");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject o : type.equals("teacher") ? teachers(s) : select(s, SEARCHED.get(type), o -> true)) {
+                if ((empty(subject) || !o.has("subject_id") || subject.equals(str(o, "subject_id"))) && str(o, "name").contains(keyword)) {
+                    found.add(o);
+                }
+            }
+            JsonObject d = list(page(found, r));
+            if (type.equals("goods")) return d;
+            JsonObject out = new JsonObject();
+            out.add(type + "_list", d);
+            return out;
+        });
+        s.route("GET", "/mv1/teacher/new-view", r -> {
+            JsonObject t = teacher(s, r.need("id")).deepCopy();
+            Store.User u = r.user();
+            t.addProperty("follow", u != null && follows(s, u).contains(new JsonPrimitive(str(t, "id"))) ? 1 : 0);
+            return t;
+        });
+        s.route("POST", "/mv1/teacher/follow", r -> {
+            JsonArray mine = follows(s, r.needUser());
+            JsonPrimitive id = new JsonPrimitive(str(teacher(s, r.need("teacher_id")), "id"));
+            mine.remove(id);
+            if (!"0".equals(r.param("status"))) mine.add(id);
+            JsonObject t = teacher(s, id.getAsString()).deepCopy();
+            t.addProperty("follow", mine.contains(id) ? 1 : 0);
+            return t;
+        });
+        s.route("GET", "/mv1/user/favorite-teacher", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement id : follows(s, r.needUser())) out.add(0, teacher(s, id.getAsString()));
+            return list(page(out, r));
+        });
     }
 
+    /** Where each search type looks: the courses, question banks, textbooks and articles of the data. */
+    static final Map<String, String> SEARCHED = Map.of("course", "classrooms", "exam", "exam_packages", "goods", "textbooks", "article", "articles");
+
+    /** The teachers of the data's courses, each once. */
+    static List<JsonObject> teachers(ApiServer s) {
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonObject c : select(s, "classrooms", c -> c.has("teacher"))) {
+            for (JsonElement t : c.getAsJsonArray("teacher")) byId.putIfAbsent(str(t.getAsJsonObject(), "id"), t.getAsJsonObject());
+        }
+        return new ArrayList<>(byId.values());
+    }
+
+    static JsonObject teacher(ApiServer s, String id) {
+        for (JsonObject t : teachers(s)) if (str(t, "id").equals(id)) return t;
+        throw new Fail("老师不存在");
+    }
+
+    /** The ids of the teachers the user follows, under "teacher_follows" by user id. */
+    static JsonArray follows(ApiServer s, Store.User u) {
+        if (!s.data().has("teacher_follows")) s.data().add("teacher_follows", new JsonObject());
+        JsonObject all = s.data().getAsJsonObject("teacher_follows");
+        if (!all.has(u.id + "")) all.add(u.id + "", new JsonArray());
+        return all.getAsJsonArray(u.id + "");
+    }
+
+    /** Adds seconds to the user's log of that lesson (or exam) today. */
+    static void study(ApiServer s, Req r, String type, JsonObject room, String lesson, int seconds) {
+        String today = LocalDate.now().toString();
+        int me = r.needUser().id;
+        List<JsonObject> logs = select(s, "learn_logs", l -> l.get("user_id").getAsInt() == me && str(l, "date").equals(today)
+                && str(l, "type").equals(type) && str(l, "lesson").equals(lesson));
+        JsonObject log = logs.isEmpty() ? new JsonObject() : logs.get(0);
+        if (logs.isEmpty()) {
+            log.addProperty("user_id", me);
+            log.addProperty("type", type);
+            log.addProperty("classroom_id", type.equals("course") ? str(room, "id") : str(room, "classroom_id"));
+            log.addProperty("name", str(room, "name"));
+            log.addProperty("lesson", lesson);
+            log.addProperty("date", today);
+            log.addProperty("study_time", 0);
+            s.data().getAsJsonArray("learn_logs").add(log);
+        }
+        log.addProperty("study_time", log.get("study_time").getAsInt() + seconds);
+    }
+
+    /** The objects under key (none when the data has no such key) that keep accepts. */
     static List<JsonObject> select(ApiServer s, String key, Predicate<JsonObject> keep) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.data().getAsJsonArray(key)) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        if (s.data().has(key)) for (JsonElement e : s.data().getAsJsonArray(key)) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
         return out;
     }
 

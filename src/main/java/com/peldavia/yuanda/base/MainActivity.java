@@ -9,6 +9,7 @@ import com.peldavia.yuanda.ui.activity.AboutUsActivity;
 import com.peldavia.yuanda.ui.activity.AccountSafeActivity;
 import com.peldavia.yuanda.ui.activity.CourseListActivity;
 import com.peldavia.yuanda.ui.activity.CurriculumVideoPlayingNew;
+import com.peldavia.yuanda.ui.activity.LearningRecordActivity;
 import com.peldavia.yuanda.ui.activity.LearningTimeActivity;
 import com.peldavia.yuanda.ui.activity.LiveListActivity;
 import com.peldavia.yuanda.ui.activity.MyLiveActivity;
@@ -20,8 +21,10 @@ import com.peldavia.yuanda.ui.activity.SecretPapersActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.update.ui.MyCourseActivity;
 import com.peldavia.yuanda.ui.activity.ReadingRecordActivity;
+import com.peldavia.yuanda.ui.activity.SearchCriteriaActivity;
 import com.peldavia.yuanda.ui.activity.StewardActivity;
 import com.peldavia.yuanda.ui.activity.MyOrderActivity;
+import com.peldavia.yuanda.ui.activity.MyCollectionActivity;
 
 /**
  * 首页: one entry per top-level screen.
@@ -58,9 +61,12 @@ public class MainActivity extends BaseActivity {
             {"密卷试题", SecretPapersActivity.class, "subject_id", "11"},
 
             // records and search
+            {"学习记录", LearningRecordActivity.class},
             {"学习时长", LearningTimeActivity.class},
             {"学习管家", StewardActivity.class},
             {"阅读记录", ReadingRecordActivity.class},
+            {"我的收藏", MyCollectionActivity.class},
+            {"搜索", SearchCriteriaActivity.class},
 
     };
 
