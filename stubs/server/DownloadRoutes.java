@@ -1,43 +1,37 @@
-// Local stand-in for the app's REST server: downloads and Q&A routes (my classrooms' course trees, Polyv video info and files, questions, comments).
+// Local stand-in for the app's REST server: downloads and Q&A routes (my bought classrooms' course trees, questions, comments).
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Map;
 
 class DownloadRoutes {
     static void register(ApiServer s) {
         JsonObject data = s.data();
         s.route("GET", "/mv1/user/classroom-new", r -> {
-            r.needUser();
-            return page(data.getAsJsonArray("download_classrooms"), r);
-        });
-        // Polyv's video info (outside the envelope) and the mp4 of each definition, served from server/video/.
-        for (Map.Entry<String, JsonElement> v : data.getAsJsonObject("polyv_videos").entrySet()) {
-            JsonArray files = v.getValue().getAsJsonObject().getAsJsonArray("mp4");
-            s.route("GET", "/videojson/" + v.getKey() + ".json", r -> {
-                JsonObject info = new JsonObject();
-                JsonArray sizes = new JsonArray(), urls = new JsonArray();
-                for (JsonElement f : files) {
-                    sizes.add(file(f.getAsString()).length);
-                    urls.add("http://" + r.header("Host") + "/mp4/" + f.getAsString());
+            Store.User u = r.needUser();
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("classrooms")) {
+                JsonObject c = e.getAsJsonObject(), room = new JsonObject(), type = new JsonObject();
+                if (!c.has("classroom_type") || !s.store.bought(u, c.get("id").getAsString())) continue; // live classes have no lessons
+                JsonArray courses = new JsonArray(), types = new JsonArray();
+                for (JsonElement course : c.getAsJsonArray("course")) {
+                    JsonObject row = new JsonObject();
+                    row.add("course", course);
+                    courses.add(row);
                 }
-                info.add("duration", v.getValue().getAsJsonObject().get("duration"));
-                info.addProperty("dfNum", files.size());
-                info.add("filesize", sizes);
-                info.add("mp4", urls);
-                return new ApiServer.Raw("application/json", ApiServer.GSON.toJson(info).getBytes(StandardCharsets.UTF_8));
-            });
-            for (JsonElement f : files) {
-                s.route("GET", "/mp4/" + f.getAsString(), r -> new ApiServer.Raw("video/mp4", file(f.getAsString())));
+                type.add("classroom_course", courses);
+                types.add(type);
+                room.add("id", c.get("id"));
+                room.add("name", c.get("name"));
+                room.add("classroom_course_type", types);
+                mine.add(room);
             }
-        }
+            return page(mine, r);
+        });
         s.route("GET", "/mv1/user-class-room-question", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement q : data.getAsJsonArray("qa_questions")) {
@@ -85,12 +79,5 @@ class DownloadRoutes {
         d.add("list", list);
         d.addProperty("total", all.size());
         return d;
-    }
-
-    private static byte[] file(String name) throws java.io.IOException {
-        try (InputStream in = DownloadRoutes.class.getResourceAsStream("/server/video/" + name)) {
-            if (in == null) throw new Fail(404, "no file: " + name);
-            return in.readAllBytes();
-        }
     }
 }

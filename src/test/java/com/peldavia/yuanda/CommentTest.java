@@ -48,7 +48,7 @@ public class CommentTest extends AccountTest {
 
     @Test
     public void commentsPagedAndPostingOne() throws Exception {
-        loggedIn("13900000711");
+        com.peldavia.yuanda.utils.AppUtils.saveToken(seedToken());
         Activity activity = openQuestion(0);
         assertEquals("复利终值怎么计算？", text(activity, R.id.tv_answer_content));
         assertEquals("学员小王", text(activity, R.id.tv_name));
@@ -63,14 +63,14 @@ public class CommentTest extends AccountTest {
         click(activity, R.id.tv_send);
         waitFor(() -> text(activity, R.id.et_question).isEmpty() && count(activity) == 11);
         assertEquals("讲得很清楚", comment(activity, 1));
-        assertEquals("学员0711", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("学员小安", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
         click(activity, R.id.img_Back);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void emptyCommentAndNotLoggedIn() throws Exception {
-        loggedIn("13900000712");
+        com.peldavia.yuanda.utils.AppUtils.saveToken(seedToken());
         Activity activity = openQuestion(1);
         idleFor(500);
         assertEquals(1, count(activity));

@@ -58,7 +58,7 @@ public class DownloadTest extends AccountTest {
         Activity courses = fromMain("我的课程下载");
         RecyclerView rv = courses.findViewById(R.id.rv_my_course);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
-        assertEquals(List.of("2024一级建造师", "答疑", "    建设工程经济", "    建设工程法规"), rows(rv));
+        assertEquals(List.of("会计精讲班", "答疑", "    会计基础", "    财务报表"), rows(rv));
         row(rv, 1).performClick();
         return open(next(courses));
     }
@@ -113,30 +113,30 @@ public class DownloadTest extends AccountTest {
 
     @Test
     public void checkDownloadStartsTickedLessonsAndTheyComplete() throws Exception {
-        loggedIn("13900000701");
+        AppUtils.saveToken(seedToken());
         grantStorage();
         Activity check = checkDownload();
-        assertEquals("建设工程经济", text(check, R.id.tv_title));
+        assertEquals("会计基础", text(check, R.id.tv_title));
         RecyclerView rv = check.findViewById(R.id.rv_table);
-        assertEquals(List.of("第一章 工程经济", "第二章 工程财务"), rows(rv));
+        assertEquals(List.of("第一章 总论", "第二章 会计科目"), rows(rv));
 
         row(rv, 0).performClick();
-        assertEquals(List.of("第一章 工程经济", "", "1.1 资金时间价值", "未下载", "", "1.2 现金流量图", "未下载", "第二章 工程财务"), rows(rv));
+        assertEquals(List.of("第一章 总论", "", "1.1 会计的概念", "未下载", "", "1.2 会计要素", "未下载", "第二章 会计科目"), rows(rv));
         row(rv, 1).findViewById(R.id.cb_lesson).performClick();
         click(check, R.id.tv_start_down);
         assertTrue(rows(rv).contains("下载中"));
 
-        // The best definition (2 of 2) is fetched from the server's video files.
+        // The best definition (1 of 1) is fetched from the server's video files.
         waitFor(() -> records().getAll().size() == 1 && records().getAll().get(0).getTotal() > 0
                 && records().getAll().get(0).getPercent() == records().getAll().get(0).getTotal());
         PolyvDownloadInfo info = records().getAll().get(0);
-        assertEquals("e8a1c0d2_1", info.getVid());
-        assertEquals(4405, polyvFile("e8a1c0d2_1", 2).length());
-        assertEquals(4405, info.getTotal());
+        assertEquals("v1111", info.getVid());
+        assertEquals(16384, polyvFile("v1111", 1).length());
+        assertEquals(16384, info.getTotal());
 
         click(check, R.id.tv_cache);
         DownloadActivity downloads = open(next(check));
-        assertEquals(List.of("建设工程经济", "1个视频"), rows(list(downloads.getFinishedFragment())));
+        assertEquals(List.of("会计基础", "1个视频"), rows(list(downloads.getFinishedFragment())));
         // Back on the lesson list it shows as downloaded.
         RecyclerView again = checkDownload().findViewById(R.id.rv_table);
         row(again, 0).performClick();
@@ -145,7 +145,7 @@ public class DownloadTest extends AccountTest {
 
     @Test
     public void checkAllAndNothingTicked() throws Exception {
-        loggedIn("13900000702");
+        AppUtils.saveToken(seedToken());
         grantStorage();
         Activity check = checkDownload();
         click(check, R.id.tv_start_down);
@@ -162,7 +162,7 @@ public class DownloadTest extends AccountTest {
     public void myDownloadsTabs() throws Exception {
         record("v1", "1.1 资金时间价值", "建设工程经济", "第一章 工程经济", true);
         record("v2", "1.1 建设工程法律体系", "建设工程法规", "第一章 法律体系", true);
-        record("e8a1c0d2_2", "1.2 现金流量图", "建设工程经济", "第一章 工程经济", false);
+        record("v1112", "1.2 现金流量图", "建设工程经济", "第一章 工程经济", false);
         DownloadActivity downloads = fromMain("我的下载");
         SlidingTabLayout tabs = downloads.findViewById(R.id.mi_slidingPaneLayout);
         assertEquals("已下载", tabs.getTitleView(0).getText().toString());
@@ -180,13 +180,13 @@ public class DownloadTest extends AccountTest {
         // Starting it downloads the file; then it moves to the finished tab.
         row(rv, 0).performClick();
         waitFor(() -> rows(rv).equals(List.of("暂无下载")));
-        assertTrue(polyvFile("e8a1c0d2_2", 1).exists());
+        assertTrue(polyvFile("v1112", 1).exists());
         assertEquals(List.of("建设工程经济", "2个视频", "建设工程法规", "1个视频"), rows(list(downloads.getFinishedFragment())));
     }
 
     @Test
     public void wifiOnlyDownloadRule() throws Exception {
-        record("e8a1c0d2_3", "2.1 财务会计基础", "建设工程经济", "第二章 工程财务", false);
+        record("v1121", "2.1 财务会计基础", "建设工程经济", "第二章 工程财务", false);
         AppUtils.saveString("WIFIDown", "1");
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -196,12 +196,12 @@ public class DownloadTest extends AccountTest {
         row(rv, 0).performClick();
         assertEquals("请在设置中允许流量下载", ShadowToast.getTextOfLatestToast());
         idleFor(500);
-        assertFalse(polyvFile("e8a1c0d2_3", 1).exists());
+        assertFalse(polyvFile("v1121", 1).exists());
 
         // Mobile data allowed in the settings: it downloads.
         AppUtils.saveString("WIFIDown", "0");
         row(rv, 0).performClick();
-        waitFor(() -> polyvFile("e8a1c0d2_3", 1).exists());
+        waitFor(() -> polyvFile("v1121", 1).exists());
     }
 
     @Test
