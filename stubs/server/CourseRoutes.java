@@ -45,7 +45,7 @@ class CourseRoutes {
                 JsonArray courses = new JsonArray();
                 d.add("id", room.get("id"));
                 d.add("sub_name", room.get("name"));
-                d.addProperty("pay_status", c.bought(r.user(), room) ? "1" : "0");
+                d.addProperty("pay_status", s.store.bought(r.user(), room.get("id").getAsString()) ? "1" : "0");
                 for (JsonElement e : room.getAsJsonArray("course")) {
                     courses.add(course = new JsonObject());
                     course.add("id", e.getAsJsonObject().get("id"));
@@ -60,7 +60,7 @@ class CourseRoutes {
         });
         s.route("GET", "/mv1/user/class-room", r -> {
             Store.User u = r.needUser();
-            return DownloadRoutes.page(c.filter("classrooms", r, room -> c.bought(u, room)), r);
+            return DownloadRoutes.page(c.filter("classrooms", r, room -> s.store.bought(u, room.get("id").getAsString())), r);
         });
     }
 
@@ -142,11 +142,5 @@ class CourseRoutes {
         d.add("classRoom", rooms);
         d.add("teacher", teachers);
         return d;
-    }
-
-    /** Bought classrooms are kept by phone under "purchases". */
-    private boolean bought(Store.User u, JsonObject room) {
-        JsonObject purchases = data.getAsJsonObject("purchases");
-        return u != null && purchases.has(u.phone()) && purchases.getAsJsonArray(u.phone()).contains(room.get("id"));
     }
 }

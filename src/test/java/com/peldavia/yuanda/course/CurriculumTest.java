@@ -34,9 +34,14 @@ public class CurriculumTest extends CourseTest {
         waitFor(() -> names(activity).split(",").length == 13);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_Subject_Name).getVisibility());
 
-        click(activity, R.id.tv_Subject_Name);
-        // Third-level subjects count under their second-level one.
-        assertEquals("一级建造师,初级会计", dropDown());
+        // The drop-down lists the subjects once they have loaded; third-level subjects count
+        // under their second-level one.
+        waitFor(() -> {
+            click(activity, R.id.tv_Subject_Name);
+            if (dropDown().equals("一级建造师,初级会计")) return true;
+            popup().dismiss();
+            return false;
+        });
         pick(1);
         assertEquals("初级会计", text(activity, R.id.tv_Subject_Name));
         waitFor(() -> names(activity).equals("会计精讲班,税法入门班"));
