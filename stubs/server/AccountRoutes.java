@@ -21,11 +21,6 @@ class AccountRoutes {
             }
             return u.info;
         });
-        s.route("POST", "/mv1/user/logout", r -> {
-            r.needUser();
-            st.tokens.remove(r.header("Authorization").replaceFirst("^Bearer ", "").trim());
-            return null;
-        });
         s.route("POST", "/mv1/sms/send", r -> {
             String phone = phone(r), type = r.need("type");
             boolean taken = st.byPhone(phone) != null;

@@ -13,6 +13,8 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -36,7 +38,6 @@ public class ApiServer {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        // one line per area
         AccountRoutes.register(this);
         DownloadRoutes.register(this);
         VideoRoutes.register(this);
@@ -63,13 +64,26 @@ public class ApiServer {
         routes.put(method + " " + path, r);
     }
 
-    /** The route registered for method and path, or null. */
     public Route routeOf(String method, String path) {
         return routes.get(method + " " + path);
     }
 
     public JsonObject data() {
         return store.data();
+    }
+
+    static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static JsonObject list(Object items) {
+        JsonObject d = new JsonObject();
+        d.add("list", GSON.toJsonTree(items));
+        return d;
     }
 
     public static ApiServer start(int port) {

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import static server.QuestionRoutes.str;
+import static server.ApiServer.str;
 
 /**
  * Client frames: {"event":"join","channel","token"}, {"event":"message","content"},

@@ -20,7 +20,7 @@ class CourseRoutes {
 
     static void register(ApiServer s) {
         CourseRoutes c = new CourseRoutes(s.data());
-        s.route("GET", "/mv1/class-room", r -> DownloadRoutes.page(c.filter("classrooms", r, null), r));
+        s.route("GET", "/mv1/class-room", r -> r.page(c.filter("classrooms", r, null)));
         s.route("GET", "/mv1/combo", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : c.filter("combos", r, null)) {
@@ -28,7 +28,7 @@ class CourseRoutes {
                 row.addProperty("now_price", c.minPrice(row).toPlainString());
                 list.add(row);
             }
-            return DownloadRoutes.page(list, r);
+            return r.page(list);
         });
         s.route("GET", "/mv1/class-room/years", r -> {
             TreeSet<String> years = new TreeSet<>((a, b) -> b.compareTo(a));
@@ -37,10 +37,10 @@ class CourseRoutes {
             }
             return years;
         });
-        s.route("GET", "/mv1/combo/view", r -> c.comboView(c.combo(r.need("id"))));
+        s.route("GET", "/mv1/combo/view", r -> c.comboView(combo(s.store, r.need("id"))));
         s.route("GET", "/mv1/combo/new-view", r -> {
             JsonArray rooms = new JsonArray();
-            for (JsonObject room : c.rooms(c.combo(r.need("id")))) {
+            for (JsonObject room : c.rooms(combo(s.store, r.need("id")))) {
                 JsonObject d = new JsonObject(), course;
                 JsonArray courses = new JsonArray();
                 d.add("id", room.get("id"));
@@ -60,7 +60,7 @@ class CourseRoutes {
         });
         s.route("GET", "/mv1/user/class-room", r -> {
             Store.User u = r.needUser();
-            return DownloadRoutes.page(c.filter("classrooms", r, room -> s.store.bought(u, room.get("id").getAsString())), r);
+            return r.page(c.filter("classrooms", r, room -> s.store.bought(u, room.get("id").getAsString())));
         });
     }
 
@@ -94,11 +94,8 @@ class CourseRoutes {
         return null;
     }
 
-    private JsonObject combo(String id) {
-        for (JsonElement e : data.getAsJsonArray("combos")) {
-            if (e.getAsJsonObject().get("combo_id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new Fail("套餐不存在");
+    static JsonObject combo(Store st, String id) {
+        return st.find("combos", "combo_id", id, "套餐不存在");
     }
 
     private List<JsonObject> rooms(JsonObject combo) {

@@ -5,9 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 class DownloadRoutes {
     static void register(ApiServer s) {
         JsonObject data = s.data();
@@ -30,7 +27,7 @@ class DownloadRoutes {
                 room.add("classroom_course_type", types);
                 mine.add(room);
             }
-            return page(mine, r);
+            return r.page(mine);
         });
         s.route("GET", "/mv1/user-class-room-question", r -> {
             JsonArray list = new JsonArray();
@@ -40,19 +37,19 @@ class DownloadRoutes {
                 item.remove("comments");
                 list.add(item);
             }
-            return page(list, r);
+            return r.page(list);
         });
-        s.route("GET", "/mv1/user-class-room-question/answer-details", r -> page(question(data, r).getAsJsonArray("comments"), r));
+        s.route("GET", "/mv1/user-class-room-question/answer-details", r -> r.page(question(s.store, r).getAsJsonArray("comments")));
         s.route("POST", "/mv1/user-class-room-question/answer", r -> {
             Store.User u = r.needUser();
-            JsonObject q = question(data, r);
+            JsonObject q = question(s.store, r);
             String content = r.param("content") == null ? "" : r.param("content").trim();
             if (content.isEmpty()) throw new Fail("评论内容不能为空");
             JsonObject c = new JsonObject();
             c.add("userName", u.info.get("nickname"));
             c.add("avatar", u.info.get("avatar"));
             c.addProperty("content", content);
-            c.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            c.addProperty("created_at", ApiServer.now());
             JsonArray comments = new JsonArray();
             comments.add(c);
             comments.addAll(q.getAsJsonArray("comments"));
@@ -61,23 +58,7 @@ class DownloadRoutes {
         });
     }
 
-    private static JsonObject question(JsonObject data, Req r) {
-        String id = r.need("id");
-        for (JsonElement q : data.getAsJsonArray("qa_questions")) {
-            if (q.getAsJsonObject().get("id").getAsString().equals(id)) return q.getAsJsonObject();
-        }
-        throw new Fail("问题不存在");
-    }
-
-    /** {"list": the page, "total": all}; page from 1, page_size 10 unless asked. */
-    static JsonObject page(JsonArray all, Req r) {
-        int page = Math.max(1, Integer.parseInt(r.param("page") == null ? "1" : r.param("page")));
-        int size = Integer.parseInt(r.param("page_size") == null ? "10" : r.param("page_size"));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
-        JsonObject d = new JsonObject();
-        d.add("list", list);
-        d.addProperty("total", all.size());
-        return d;
+    private static JsonObject question(Store st, Req r) {
+        return st.find("qa_questions", "id", r.need("id"), "问题不存在");
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import static server.QuestionRoutes.str;
+import static server.ApiServer.str;
 
 class LiveRoutes {
     static final String LIVE_HOST = "https://live.learnapp.example";
@@ -37,7 +37,7 @@ class LiveRoutes {
             for (JsonObject c : l.classrooms(r.param("subject_id"))) {
                 if (r.param("is_free") == null || r.param("is_free").equals(str(c, "is_free"))) rows.add(l.row(c, "current_time"));
             }
-            return QuestionRoutes.page(r, rows, null);
+            return r.page(rows);
         });
         s.route("GET", "/mv1/user/class-room-live", r -> {
             Store.User u = r.needUser();
@@ -48,7 +48,7 @@ class LiveRoutes {
                 row.add("classroom_id", c.get("id"));
                 rows.add(row);
             }
-            return QuestionRoutes.page(r, rows, null);
+            return r.page(rows);
         });
         s.route("GET", "/mv1/live-course/play-url", r -> {
             Store.User u = r.needUser();
@@ -71,7 +71,7 @@ class LiveRoutes {
             JsonObject live = l.live(r.need("id")), d = l.session(live);
             JsonArray combos = new JsonArray();
             for (JsonElement id : array(live, "combos")) {
-                JsonObject combo = l.combo(id.getAsString()), e = new JsonObject();
+                JsonObject combo = CourseRoutes.combo(s.store, id.getAsString()), e = new JsonObject();
                 e.add("combo_id", combo.get("combo_id"));
                 e.add("name", combo.get("name"));
                 combos.add(e);
@@ -94,8 +94,7 @@ class LiveRoutes {
     }
 
     static boolean channelExists(Store st, String channel) {
-        for (JsonElement e : st.data().getAsJsonArray("lives")) if (channel(e.getAsJsonObject()).equals(channel)) return true;
-        return false;
+        return !st.select("lives", e -> channel(e).equals(channel)).isEmpty();
     }
 
     static JsonArray array(JsonObject o, String k) {
@@ -113,24 +112,15 @@ class LiveRoutes {
     }
 
     JsonObject classroom(String id) {
-        for (JsonElement c : s.data().getAsJsonArray("classrooms")) if (str(c.getAsJsonObject(), "id").equals(id)) return c.getAsJsonObject();
-        throw new Fail("课程不存在");
+        return s.store.find("classrooms", "id", id, "课程不存在");
     }
 
     List<JsonObject> lives(String classroomId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.data().getAsJsonArray("lives")) if (str(e.getAsJsonObject(), "classroom_id").equals(classroomId)) out.add(e.getAsJsonObject());
-        return out;
+        return s.store.select("lives", e -> str(e, "classroom_id").equals(classroomId));
     }
 
     JsonObject live(String id) {
-        for (JsonElement e : s.data().getAsJsonArray("lives")) if (str(e.getAsJsonObject(), "live_id").equals(id)) return e.getAsJsonObject();
-        throw new Fail("直播不存在");
-    }
-
-    JsonObject combo(String id) {
-        for (JsonElement e : s.data().getAsJsonArray("combos")) if (str(e.getAsJsonObject(), "combo_id").equals(id)) return e.getAsJsonObject();
-        throw new Fail("套餐不存在");
+        return s.store.find("lives", "live_id", id, "直播不存在");
     }
 
     /** The subject and the groups above it in the subject tree. */

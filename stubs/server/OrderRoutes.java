@@ -19,9 +19,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import static server.ApiServer.list;
+import static server.ApiServer.now;
+
 /** No route marks an order paid: payment is confirmed only outside the app (tests set "status" to "paid"). */
 public class OrderRoutes {
-    static final int PAGE_SIZE = 10;
     private static final Map<Store, OrderRoutes> BY_STORE = new WeakHashMap<>();
 
     public static class Order {
@@ -131,16 +133,12 @@ public class OrderRoutes {
         s.route("GET", "/mv1/user/order", r -> {
             Store.User u = r.needUser();
             String status = r.param("status") == null ? "all" : r.param("status");
-            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
             List<JsonObject> mine = new ArrayList<>();
             for (int i = orders.size() - 1; i >= 0; i--) {
                 Order o = orders.get(i);
                 if (o.user == u.id && (status.equals("all") || o.json.get("status").getAsString().equals(status))) mine.add(o.json);
             }
-            JsonObject d = new JsonObject();
-            d.add("list", ApiServer.GSON.toJsonTree(mine.subList(Math.min(mine.size(), (page - 1) * PAGE_SIZE), Math.min(mine.size(), page * PAGE_SIZE))));
-            d.addProperty("total", mine.size());
-            return d;
+            return r.page(mine);
         });
 
         s.route("GET", "/mv1/cart", r -> list(cart(r.needUser())));
@@ -341,21 +339,11 @@ public class OrderRoutes {
         return e.getAsJsonObject().get("name").getAsString();
     }
 
-    private static JsonObject list(List<JsonObject> items) {
-        JsonObject d = new JsonObject();
-        d.add("list", ApiServer.GSON.toJsonTree(items));
-        return d;
-    }
-
     private static JsonObject json(String text) {
         try {
             return ApiServer.GSON.fromJson(text, JsonObject.class);
         } catch (JsonSyntaxException e) {
             throw new Fail("参数格式错误");
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -6,19 +6,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static server.ApiServer.now;
+import static server.ApiServer.str;
+
 class QuestionRoutes {
-    static final int PAGE = 10;
     private final Store st;
     /** log_exam_id -> attempt: user, exam, answers by question id, and once submitted the grading. */
     final Map<String, Attempt> attempts = new LinkedHashMap<>();
@@ -29,7 +29,6 @@ class QuestionRoutes {
     static final String BUCKET = "yuanda-feedback", IMAGE_HOST = "https://img.learnapp.example";
     final List<JsonObject> feedback = new ArrayList<>();
     final List<String> uploadTokens = new ArrayList<>();
-    /** Uploaded images by key. */
     final Map<String, byte[]> uploads = new HashMap<>();
     private int nextLog = 1;
 
@@ -65,9 +64,9 @@ class QuestionRoutes {
             years.sort((a, b) -> b.compareTo(a));
             return years;
         });
-        s.route("GET", "/mv1/section", r -> page(r, q.all("exam_sections", e -> str(e, "subject_id").equals(r.need("subject_id"))), null));
+        s.route("GET", "/mv1/section", r -> r.page(s.store.select("exam_sections", e -> str(e, "subject_id").equals(r.need("subject_id")))));
         s.route("GET", "/mv1/section/view", r -> {
-            List<JsonObject> list = q.all("exam_sections", e -> str(e, "id").equals(r.need("id")));
+            List<JsonObject> list = s.store.select("exam_sections", e -> str(e, "id").equals(r.need("id")));
             if (list.isEmpty()) throw new Fail("章节不存在");
             JsonObject section = list.get(0).deepCopy();
             section.add("data", ApiServer.GSON.toJsonTree(q.rows(q.exams(e -> str(e, "section_id").equals(r.need("id"))))));
@@ -77,18 +76,18 @@ class QuestionRoutes {
         });
         s.route("GET", "/mv1/exam/index-new", r -> {
             String year = r.param("year"), type = r.param("type"), subject = r.param("subject_id"), room = r.param("classroom_id");
-            return page(r, q.rows(q.exams(e -> (subject == null || subject.isEmpty() || q.underSubject(e, subject))
+            return r.page(q.rows(q.exams(e -> (subject == null || subject.isEmpty() || q.underSubject(e, subject))
                     && (type == null || type.isEmpty() || str(e, "type").equals(type))
                     && (year == null || year.isEmpty() || year.equals("0") || str(e, "year").equals(year))
-                    && (room == null || str(e, "classroom_id").equals(room)))), null);
+                    && (room == null || str(e, "classroom_id").equals(room)))));
         });
-        s.route("GET", "/mv1/class-room/exam", r -> page(r, q.all("exam_packages",
-                e -> r.param("subject_id") == null || str(e, "subject_id").equals(r.param("subject_id"))), null));
+        s.route("GET", "/mv1/class-room/exam", r -> r.page(s.store.select("exam_packages",
+                e -> r.param("subject_id") == null || str(e, "subject_id").equals(r.param("subject_id")))));
         s.route("GET", "/mv1/class-room/exam-detail", r -> q.pack(r.need("classroom_id")));
         s.route("GET", "/mv1/user/class-room-exam", r -> {
             Store.User u = r.needUser();
-            return page(r, q.all("exam_packages", e -> q.bought(u, str(e, "id"))
-                    && (r.param("classroom_id") == null || str(e, "id").equals(r.param("classroom_id")))), null);
+            return r.page(s.store.select("exam_packages", e -> s.store.bought(u, str(e, "id"))
+                    && (r.param("classroom_id") == null || str(e, "id").equals(r.param("classroom_id")))));
         });
         s.route("GET", "/mv1/favorite", r -> {
             JsonObject d = new JsonObject();
@@ -100,7 +99,7 @@ class QuestionRoutes {
         s.route("GET", "/mv1/user/favorite-exam-list", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (String id : q.favs(r.needUser(), "exam")) list.add(q.entry(id, q.examOf(id)));
-            return page(r, list, "title");
+            return r.page(search(r, list, "title"));
         });
         s.route("POST", "/mv1/exam/log-exam", r -> {
             Attempt a = new Attempt(r.needUser().id, q.exam(r.need("exam_id")));
@@ -126,7 +125,7 @@ class QuestionRoutes {
         s.route("GET", "/mv1/exam/total", r -> q.report(r));
         s.route("GET", "/mv1/user/log-exam", r -> q.logs(r, true));
         s.route("GET", "/mv1/user/question-log", r -> q.logs(r, false));
-        s.route("GET", "/mv1/user/wrong-exam-list", r -> page(r, new ArrayList<>(q.wrongBook(r.needUser()).values()), "title"));
+        s.route("GET", "/mv1/user/wrong-exam-list", r -> r.page(search(r, new ArrayList<>(q.wrongBook(r.needUser()).values()), "title")));
         s.route("POST", "/mv1/user/del-wrong-exam", r -> {
             if (q.wrongBook(r.needUser()).remove(r.need("question_id")) == null) throw new Fail("错题不存在");
             return null;
@@ -188,26 +187,16 @@ class QuestionRoutes {
         return parts;
     }
 
-    // ---- data look-ups
-
-    List<JsonObject> all(String key, Predicate<JsonObject> keep) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : st.data().getAsJsonArray(key)) if (keep.test(e.getAsJsonObject())) list.add(e.getAsJsonObject());
-        return list;
-    }
-
     List<JsonObject> exams(Predicate<JsonObject> keep) {
-        return all("exams", keep);
+        return st.select("exams", keep);
     }
 
     JsonObject exam(String id) {
-        for (JsonObject e : exams(e -> str(e, "id").equals(id))) return e;
-        throw new Fail("试卷不存在");
+        return st.find("exams", "id", id, "试卷不存在");
     }
 
     JsonObject pack(String id) {
-        for (JsonObject p : all("exam_packages", p -> str(p, "id").equals(id))) return p;
-        throw new Fail("题库不存在");
+        return st.find("exam_packages", "id", id, "题库不存在");
     }
 
     /** The exam holding a question (or a material's sub-question). */
@@ -226,10 +215,6 @@ class QuestionRoutes {
                 for (JsonElement k : c.getAsJsonObject().getAsJsonArray("list")) if (str(k.getAsJsonObject(), "id").equals(id)) return true;
             }
         return false;
-    }
-
-    boolean bought(Store.User u, String classroomId) {
-        return st.bought(u, classroomId);
     }
 
     List<JsonObject> rows(List<JsonObject> exams) {
@@ -252,28 +237,12 @@ class QuestionRoutes {
         return row;
     }
 
-    /** Paging (10 a page, from page 1) and an optional keyword filter on one field. */
-    static JsonObject page(Req r, List<JsonObject> list, String searchField) {
+    /** The rows whose field holds the keyword asked, if any. */
+    static List<JsonObject> search(Req r, List<JsonObject> list, String field) {
         String keyword = r.param("keyword");
-        if (searchField != null && keyword != null && !keyword.isEmpty()) list.removeIf(e -> !str(e, searchField).contains(keyword));
-        int page = r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * PAGE; i < Math.min(list.size(), page * PAGE); i++) out.add(list.get(i));
-        JsonObject d = new JsonObject();
-        d.add("list", out);
-        d.addProperty("total", list.size());
-        return d;
+        if (keyword != null) list.removeIf(e -> !str(e, field).contains(keyword));
+        return list;
     }
-
-    static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    // ---- per user state
 
     List<String> favs(Store.User u, String type) {
         return favourites.computeIfAbsent(u.id, k -> new HashMap<>()).computeIfAbsent(type, k -> new ArrayList<>());
@@ -300,8 +269,6 @@ class QuestionRoutes {
         if (a == null || a.user != r.needUser().id) throw new Fail("答题记录不存在");
         return a;
     }
-
-    // ---- papers and grading
 
     /** The paper's questions with their answer key; with a log_exam_id also the user's answers and marks. */
     JsonObject paper(Req r) {
@@ -437,6 +404,6 @@ class QuestionRoutes {
             row.addProperty("final_score", a.end == null ? null : String.valueOf(a.score));
             list.add(0, row);
         }
-        return page(r, list, "exam_name");
+        return r.page(search(r, list, "exam_name"));
     }
 }

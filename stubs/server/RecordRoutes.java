@@ -17,11 +17,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.Predicate;
+
+import static server.ApiServer.list;
+import static server.ApiServer.str;
 
 class RecordRoutes {
-    static final int PAGE_SIZE = 10;
-
     static void register(ApiServer s) {
         // The players' progress reports and the exam hand-ins, once their own routes have done their work, become study logs.
         Map<String, Double> positions = new HashMap<>();
@@ -31,7 +31,7 @@ class RecordRoutes {
             String key = r.needUser().id + "|" + r.need("item_id");
             double at = Double.parseDouble(r.need("chapter_time")), from = positions.getOrDefault(key, 0d);
             positions.put(key, at);
-            JsonObject room = select(s, "classrooms", c -> str(c, "id").equals(r.need("classroom_id"))).get(0);
+            JsonObject room = s.store.select("classrooms", c -> str(c, "id").equals(r.need("classroom_id"))).get(0);
             for (JsonElement course : room.getAsJsonArray("course"))
                 for (JsonElement chapter : course.getAsJsonObject().getAsJsonArray("chapter"))
                     for (JsonElement item : chapter.getAsJsonObject().getAsJsonArray("list"))
@@ -42,29 +42,29 @@ class RecordRoutes {
         Route submit = s.routeOf("POST", "/mv1/exam/submit");
         if (submit != null) s.route("POST", "/mv1/exam/submit", r -> {
             Object out = submit.handle(r);
-            JsonObject exam = select(s, "exams", e -> str(e, "id").equals(r.need("exam_id"))).get(0);
+            JsonObject exam = s.store.select("exams", e -> str(e, "id").equals(r.need("exam_id"))).get(0);
             study(s, r, "exam", exam, str(exam, "name"), Integer.parseInt(r.need("use_time")));
             return out;
         });
         s.route("GET", "/mv1/user/learn-record", r -> {
             String date = r.param("date");
-            List<JsonObject> logs = select(s, "learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id
+            List<JsonObject> logs = s.store.select("learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id
                     && l.get("type").getAsString().equals("course") && (empty(date) || date.equals(str(l, "date"))));
             Collections.reverse(logs);
             logs.sort(Comparator.comparing((JsonObject l) -> str(l, "date")).reversed());
-            return list(page(logs, r));
+            return r.page(logs);
         });
         s.route("GET", "/mv1/user/learn-list", r -> {
             Map<String, JsonObject> days = new TreeMap<>(Comparator.reverseOrder());
-            for (JsonObject l : select(s, "learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id)) {
+            for (JsonObject l : s.store.select("learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id)) {
                 JsonObject day = days.computeIfAbsent(str(l, "date"), d -> total(d));
                 add(day, l);
             }
-            return list(page(new ArrayList<>(days.values()), r));
+            return r.page(new ArrayList<>(days.values()));
         });
         s.route("GET", "/mv1/user/learn-total", r -> {
             JsonObject t = total(null);
-            for (JsonObject l : select(s, "learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id)) add(t, l);
+            for (JsonObject l : s.store.select("learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id)) add(t, l);
             t.addProperty("course_total", t.get("course_total").getAsInt() + "");
             t.addProperty("exam_total", t.get("exam_total").getAsInt() + "");
             return t;
@@ -108,7 +108,7 @@ class RecordRoutes {
             int me = r.needUser().id;
             String type = r.param("type"), date = r.param("date");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject read : select(s, "read_logs", l -> l.get("user_id").getAsInt() == me
+            for (JsonObject read : s.store.select("read_logs", l -> l.get("user_id").getAsInt() == me
                     && (empty(date) || date.equals(str(l, "date"))))) {
                 JsonObject a = article(s, str(read, "article_id"));
                 if (!empty(type) && !type.equals("0") && !type.equals(str(a, "category_id"))) continue;
@@ -135,12 +135,12 @@ class RecordRoutes {
             String subject = r.param("subject_id");
             if (!type.equals("teacher") && !SEARCHED.containsKey(type)) throw new Fail("搜索类型有误");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject o : type.equals("teacher") ? teachers(s) : select(s, SEARCHED.get(type), o -> true)) {
+            for (JsonObject o : type.equals("teacher") ? teachers(s) : s.store.select(SEARCHED.get(type), o -> true)) {
                 if ((empty(subject) || !o.has("subject_id") || subject.equals(str(o, "subject_id"))) && str(o, "name").contains(keyword)) {
                     found.add(o);
                 }
             }
-            JsonObject d = list(page(found, r));
+            JsonObject d = r.page(found);
             if (type.equals("goods")) return d;
             JsonObject out = new JsonObject();
             out.add(type + "_list", d);
@@ -164,7 +164,7 @@ class RecordRoutes {
         s.route("GET", "/mv1/user/favorite-teacher", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement id : follows(s, r.needUser())) out.add(0, teacher(s, id.getAsString()));
-            return list(page(out, r));
+            return r.page(out);
         });
     }
 
@@ -174,7 +174,7 @@ class RecordRoutes {
     /** The teachers of the data's courses, each once. */
     static List<JsonObject> teachers(ApiServer s) {
         Map<String, JsonObject> byId = new LinkedHashMap<>();
-        for (JsonObject c : select(s, "classrooms", c -> c.has("teacher"))) {
+        for (JsonObject c : s.store.select("classrooms", c -> c.has("teacher"))) {
             for (JsonElement t : c.getAsJsonArray("teacher")) byId.putIfAbsent(str(t.getAsJsonObject(), "id"), t.getAsJsonObject());
         }
         return new ArrayList<>(byId.values());
@@ -197,7 +197,7 @@ class RecordRoutes {
     static void study(ApiServer s, Req r, String type, JsonObject room, String lesson, int seconds) {
         String today = LocalDate.now().toString();
         int me = r.needUser().id;
-        List<JsonObject> logs = select(s, "learn_logs", l -> l.get("user_id").getAsInt() == me && str(l, "date").equals(today)
+        List<JsonObject> logs = s.store.select("learn_logs", l -> l.get("user_id").getAsInt() == me && str(l, "date").equals(today)
                 && str(l, "type").equals(type) && str(l, "lesson").equals(lesson));
         JsonObject log = logs.isEmpty() ? new JsonObject() : logs.get(0);
         if (logs.isEmpty()) {
@@ -213,29 +213,8 @@ class RecordRoutes {
         log.addProperty("study_time", log.get("study_time").getAsInt() + seconds);
     }
 
-    /** The objects under key (none when the data has no such key) that keep accepts. */
-    static List<JsonObject> select(ApiServer s, String key, Predicate<JsonObject> keep) {
-        List<JsonObject> out = new ArrayList<>();
-        if (s.data().has(key)) for (JsonElement e : s.data().getAsJsonArray(key)) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
-        return out;
-    }
-
     static JsonObject article(ApiServer s, String id) {
-        List<JsonObject> found = select(s, "articles", a -> str(a, "id").equals(id));
-        if (found.isEmpty()) throw new Fail("文章不存在");
-        return found.get(0);
-    }
-
-    static <T> List<T> page(List<T> all, Req r) {
-        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
-    }
-
-    static JsonObject list(List<?> items) {
-        JsonObject o = new JsonObject();
-        o.add("list", ApiServer.GSON.toJsonTree(items));
-        return o;
+        return s.store.find("articles", "id", id, "文章不存在");
     }
 
     private static JsonObject total(String date) {
@@ -249,10 +228,6 @@ class RecordRoutes {
     private static void add(JsonObject total, JsonObject log) {
         String key = str(log, "type").equals("exam") ? "exam_total" : "course_total";
         total.addProperty(key, total.get(key).getAsInt() + log.get("study_time").getAsInt());
-    }
-
-    static String str(JsonObject o, String key) {
-        return o.get(key).getAsString();
     }
 
     static boolean empty(String s) {

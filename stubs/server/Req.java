@@ -1,6 +1,8 @@
 // Local stand-in for the app's REST server: one request (method, path, params, headers, user).
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.Headers;
 
 import java.net.URLDecoder;
@@ -46,6 +48,17 @@ public class Req {
         String v = params.get(name);
         if (v == null || v.trim().isEmpty()) throw new Fail("缺少参数: " + name);
         return v.trim();
+    }
+
+    /** {"list": the page asked (from 1, page_size 10 unless asked), "total": all}. */
+    public JsonObject page(Object all) {
+        JsonArray a = ApiServer.GSON.toJsonTree(all).getAsJsonArray(), list = new JsonArray();
+        int size = Integer.parseInt(params.getOrDefault("page_size", "10")), page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        for (int i = (page - 1) * size; i < Math.min(a.size(), page * size); i++) list.add(a.get(i));
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("total", a.size());
+        return d;
     }
 
     public String header(String name) {

@@ -7,10 +7,14 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+
+import static server.ApiServer.str;
 
 public class Store {
     static final long CODE_TTL = 5 * 60 * 1000L;
@@ -76,6 +80,19 @@ public class Store {
         return data;
     }
 
+    /** The rows under key (none when the data has no such key) that keep accepts. */
+    public List<JsonObject> select(String key, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        if (data.has(key)) for (JsonElement e : data.getAsJsonArray(key)) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The row under key whose field is id, else a refusal saying missing. */
+    public JsonObject find(String key, String field, String id, String missing) {
+        for (JsonObject o : select(key, o -> str(o, field).equals(id))) return o;
+        throw new Fail(missing);
+    }
+
     public User byPhone(String phone) {
         for (User u : users.values()) if (u.phone().equals(phone)) return u;
         return null;
@@ -115,7 +132,6 @@ public class Store {
         return code;
     }
 
-    /** Keeps value as the live code for phone+type for CODE_TTL. */
     public String keep(String phone, String type, String value) {
         codes.put(phone + "|" + type, new Code(value, System.currentTimeMillis() + CODE_TTL));
         return value;

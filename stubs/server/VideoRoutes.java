@@ -12,7 +12,6 @@ import java.util.Map;
 
 class VideoRoutes {
     static final String VIDEO_HOST = "https://video.learnapp.example";
-    /** Buy status: 0 not bought, 2 bought. */
     static final int NOT_BOUGHT = 0, BOUGHT = 2;
 
     private final Store st;
@@ -100,10 +99,7 @@ class VideoRoutes {
     }
 
     JsonObject classroom(String id) {
-        for (JsonElement e : st.data().getAsJsonArray("classrooms")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new Fail("课程不存在");
+        return st.find("classrooms", "id", id, "课程不存在");
     }
 
     /** A copy whose lessons carry their classroom, course and chapter ids. */
