@@ -14,12 +14,7 @@ public class AllPaperTitleBean {
     }
 
     public static class DataBean {
-        private String name;
         private List<Topic> list;
-
-        public String getName() {
-            return name;
-        }
 
         public List<Topic> getList() {
             return list;

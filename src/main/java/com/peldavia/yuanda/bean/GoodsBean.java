@@ -18,14 +18,9 @@ public class GoodsBean {
         }
 
         public static class ListBean {
-            private String id;
             private String name;
             private String now_price;
             private String classroom_id;
-
-            public String getId() {
-                return id;
-            }
 
             public String getName() {
                 return name;

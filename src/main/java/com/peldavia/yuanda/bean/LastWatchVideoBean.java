@@ -10,14 +10,9 @@ public class LastWatchVideoBean {
     }
 
     public static class DataBean {
-        private String classroom_id;
         private String course_id;
         private String chapter_id;
         private String item_id;
-
-        public String getClassroom_id() {
-            return classroom_id;
-        }
 
         public String getCourse_id() {
             return course_id;

@@ -21,7 +21,6 @@ public class MyCurriculumBean {
             private String id;
             private String name;
             private String subject_id;
-            private String class_hour;
 
             public String getId() {
                 return id;
@@ -33,10 +32,6 @@ public class MyCurriculumBean {
 
             public String getSubject_id() {
                 return subject_id;
-            }
-
-            public String getClass_hour() {
-                return class_hour;
             }
         }
     }

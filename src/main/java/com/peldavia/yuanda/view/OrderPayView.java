@@ -1,11 +1,9 @@
 package com.peldavia.yuanda.view;
 
-import android.content.Context;
 
 import com.peldavia.yuanda.bean.OrderBean;
 import com.peldavia.yuanda.bean.WXPayBean;
 
-import java.util.List;
 
 public interface OrderPayView {
 
@@ -18,6 +16,4 @@ public interface OrderPayView {
     void startAliPay(String orderString);
 
     void startWxPay(WXPayBean.DataBean dataBean);
-
-    void showPermissionDenied(Context context, List<String> deniedPermissions);
 }

@@ -1,6 +1,5 @@
 package com.peldavia.yuanda.view;
 
-import android.content.Context;
 
 import com.peldavia.yuanda.bean.QuestionBankDetailsBean;
 import com.peldavia.yuanda.bean.SubjectBean;
@@ -19,6 +18,4 @@ public interface QuestionBankDetailsView {
     void showDetails(QuestionBankDetailsBean.DataBean data);
 
     void setPayStatus(int status);
-
-    void showPermissionDenied(Context context, List<String> deniedPermissions);
 }

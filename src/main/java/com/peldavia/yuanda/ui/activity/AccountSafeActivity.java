@@ -8,9 +8,6 @@ import butterknife.OnClick;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.base.BaseActivity;
 
-/**
- * 账号安全
- */
 public class AccountSafeActivity extends BaseActivity {
 
     @Override

@@ -17,9 +17,6 @@ import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.view.ChangeBindingPhoneView;
 
-/**
- * 更换绑定手机号
- */
 public class ChangeChangeBindingPhoneActivity extends BaseActivity implements ChangeBindingPhoneView {
 
     @BindView(R.id.tv_phone)

@@ -18,9 +18,6 @@ import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.view.ChangePasswordView;
 
-/**
- * 修改密码
- */
 public class ChangePasswordActivity extends BaseActivity implements ChangePasswordView {
 
     @BindView(R.id.edt_old_password)

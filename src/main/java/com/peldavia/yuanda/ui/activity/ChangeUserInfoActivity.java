@@ -16,9 +16,6 @@ import com.peldavia.yuanda.utils.StringUtils;
 import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.view.UserInfoView;
 
-/**
- * 个人资料
- */
 public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView {
 
     @BindView(R.id.tv_phone)

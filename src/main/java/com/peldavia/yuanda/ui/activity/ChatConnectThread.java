@@ -2,7 +2,6 @@ package com.peldavia.yuanda.ui.activity;
 
 import com.peldavia.yuanda.websocket.ChatSocketClient;
 
-/** Connects the room's chat socket off the main thread. */
 class ChatConnectThread extends Thread {
     final ChatSocketClient socket;
 

@@ -2,7 +2,6 @@ package com.peldavia.yuanda.ui.activity;
 
 import com.peldavia.yuanda.websocket.ChatSocketClient;
 
-/** Reconnects the room's closed chat socket off the main thread. */
 class ChatReconnectThread extends Thread {
     final ChatSocketClient socket;
 

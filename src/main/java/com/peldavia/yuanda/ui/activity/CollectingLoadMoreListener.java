@@ -2,9 +2,6 @@ package com.peldavia.yuanda.ui.activity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-/**
- * Asks for the next page of favourite questions.
- */
 class CollectingLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final MyQuestionItemActivity activity;
 

@@ -4,9 +4,6 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Back arrow of the question list; forwards the debounced click to onViewClicked.
- */
 class ImgBackClickListener2 extends DebouncingOnClickListener {
     final QuestionListActivity_ViewBinding binding;
     final QuestionListActivity activity;

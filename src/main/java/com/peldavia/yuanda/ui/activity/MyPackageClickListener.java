@@ -4,9 +4,6 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * "My question banks" of the question list; forwards to onViewClicked.
- */
 class MyPackageClickListener extends DebouncingOnClickListener {
     final QuestionListActivity_ViewBinding binding;
     final QuestionListActivity activity;

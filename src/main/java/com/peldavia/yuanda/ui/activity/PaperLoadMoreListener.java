@@ -2,9 +2,6 @@ package com.peldavia.yuanda.ui.activity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-/**
- * Asks for the next page of papers.
- */
 class PaperLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final QuestionListActivity activity;
 

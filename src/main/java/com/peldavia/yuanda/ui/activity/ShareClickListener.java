@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** Forwards debounced clicks to the activity's onViewClicked. */
 class ShareClickListener extends DebouncingOnClickListener {
   final CourseDetailsActivity_ViewBinding binding;
   final CourseDetailsActivity activity;

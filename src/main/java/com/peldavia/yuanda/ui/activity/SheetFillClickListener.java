@@ -2,9 +2,6 @@ package com.peldavia.yuanda.ui.activity;
 
 import com.peldavia.yuanda.ui.adapter.SheetChoiceAdapter;
 
-/**
- * A fill-in cell of the answer sheet.
- */
 class SheetFillClickListener extends SheetCellClickListener {
 
     SheetFillClickListener(SheetActivity activity, SheetChoiceAdapter single, SheetChoiceAdapter multi, SheetChoiceAdapter judge) {

@@ -2,9 +2,6 @@ package com.peldavia.yuanda.ui.activity;
 
 import com.peldavia.yuanda.ui.adapter.SheetChoiceAdapter;
 
-/**
- * A judgement cell of the answer sheet.
- */
 class SheetJudgeClickListener extends SheetCellClickListener {
 
     SheetJudgeClickListener(SheetActivity activity, SheetChoiceAdapter single, SheetChoiceAdapter multi) {

@@ -2,9 +2,6 @@ package com.peldavia.yuanda.ui.activity;
 
 import com.peldavia.yuanda.ui.adapter.SheetChoiceAdapter;
 
-/**
- * A material cell of the answer sheet.
- */
 class SheetMaterialClickListener extends SheetCellClickListener {
 
     SheetMaterialClickListener(SheetActivity activity, SheetChoiceAdapter single, SheetChoiceAdapter multi, SheetChoiceAdapter judge, SheetChoiceAdapter fill, SheetChoiceAdapter shortAnswer) {

@@ -2,9 +2,6 @@ package com.peldavia.yuanda.ui.activity;
 
 import com.peldavia.yuanda.ui.adapter.SheetChoiceAdapter;
 
-/**
- * A short-answer cell of the answer sheet.
- */
 class SheetShortAnswerClickListener extends SheetCellClickListener {
 
     SheetShortAnswerClickListener(SheetActivity activity, SheetChoiceAdapter single, SheetChoiceAdapter multi, SheetChoiceAdapter judge, SheetChoiceAdapter fill) {

@@ -4,9 +4,6 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Submit button of the answer sheet; forwards to onViewClicked.
- */
 class SheetSubmitClickListener extends DebouncingOnClickListener {
     final SheetActivity_ViewBinding binding;
     final SheetActivity activity;

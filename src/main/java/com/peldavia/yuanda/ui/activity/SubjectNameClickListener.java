@@ -4,9 +4,6 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Subject name of the question list; forwards to onViewClicked.
- */
 class SubjectNameClickListener extends DebouncingOnClickListener {
     final QuestionListActivity_ViewBinding binding;
     final QuestionListActivity activity;

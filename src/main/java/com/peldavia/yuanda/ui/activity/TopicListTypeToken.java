@@ -5,9 +5,6 @@ import com.peldavia.yuanda.bean.AllPaperTitleBean;
 
 import java.util.ArrayList;
 
-/**
- * Gson type of the answer sheet's topic list.
- */
 class TopicListTypeToken extends TypeToken<ArrayList<AllPaperTitleBean.Topic>> {
 
     TopicListTypeToken(SheetActivity activity) {

@@ -5,9 +5,6 @@ import com.peldavia.yuanda.bean.AllPaperTitleBean;
 
 import java.util.ArrayList;
 
-/**
- * Gson type of the report's topic list.
- */
 class TopicListTypeToken2 extends TypeToken<ArrayList<AllPaperTitleBean.Topic>> {
 
     TopicListTypeToken2(PracticeReportActivity activity) {

@@ -4,9 +4,6 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Question type of the question list; forwards to onViewClicked.
- */
 class TopicTypeClickListener extends DebouncingOnClickListener {
     final QuestionListActivity_ViewBinding binding;
     final QuestionListActivity activity;

@@ -6,9 +6,6 @@ import android.webkit.WebViewClient;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.base.BaseActivity;
 
-/**
- * Shows the web page of the "url" extra.
- */
 public class WebActivity extends BaseActivity {
 
     @Override

@@ -4,9 +4,6 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Year filter of the question list; forwards to onViewClicked.
- */
 class YearClickListener extends DebouncingOnClickListener {
     final QuestionListActivity_ViewBinding binding;
     final QuestionListActivity activity;
