@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.SurfaceHolder;
-import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
@@ -29,7 +27,7 @@ public class AliPlayerFactory {
         private UrlSource source;
         private PlayerConfig config = new PlayerConfig();
         private int state = idle;
-        private boolean auto, loop, mute, startWhenPrepared;
+        private boolean auto, startWhenPrepared;
         private float speed = 1, volume = 1;
         private long pos, dur, last;
         private OnPreparedListener preparedListener;
@@ -37,7 +35,6 @@ public class AliPlayerFactory {
         private OnCompletionListener completionListener;
         private OnErrorListener errorListener;
         private OnInfoListener infoListener;
-        private OnSeekCompleteListener seekListener;
         private OnStateChangedListener stateListener;
 
         private void setState(int s) {
@@ -63,24 +60,16 @@ public class AliPlayerFactory {
             advance();
             info(InfoCode.CurrentPosition, pos);
             if (pos >= dur) {
-                if (!loop) {
-                    setState(completion);
-                    if (completionListener != null) completionListener.onCompletion();
-                    return;
-                }
-                pos = 0;
-                info(InfoCode.LoopingStart, 0);
+                setState(completion);
+                if (completionListener != null) completionListener.onCompletion();
+                return;
             }
             handler.postDelayed(tick, TICK);
         }
 
-        private void fail(ErrorCode code, String msg) {
+        private void fail() {
             setState(error);
-            if (errorListener == null) return;
-            ErrorInfo e = new ErrorInfo();
-            e.setCode(code);
-            e.setMsg(msg);
-            errorListener.onError(e);
+            if (errorListener != null) errorListener.onError(new ErrorInfo());
         }
 
         @Override public void setDataSource(UrlSource s) {
@@ -99,14 +88,12 @@ public class AliPlayerFactory {
 
         private void ready() {
             String uri = source == null ? null : source.getUri();
-            if (uri == null || uri.isEmpty()) { fail(ErrorCode.ERROR_DATASOURCE_EMPTY, "no source"); return; }
-            if (!uri.contains("://") && new File(uri).length() == 0) { fail(ErrorCode.ERROR_FILE_NOT_PLAYABLE, uri); return; }
+            if (uri == null || uri.isEmpty() || !uri.contains("://") && new File(uri).length() == 0) { fail(); return; }
             dur = duration;
             pos = 0;
             setState(prepared);
             if (preparedListener != null) preparedListener.onPrepared();
             if (renderingListener != null) renderingListener.onRenderingStart();
-            if (auto) info(InfoCode.AutoPlayStart, 0);
             if (auto || startWhenPrepared) start();
         }
 
@@ -149,33 +136,22 @@ public class AliPlayerFactory {
         @Override public void seekTo(long ms) {
             advance();
             pos = Math.max(0, Math.min(ms, dur));
-            handler.post(() -> {
-                if (seekListener != null) seekListener.onSeekComplete();
-                info(InfoCode.CurrentPosition, pos);
-            });
+            handler.post(() -> info(InfoCode.CurrentPosition, pos));
         }
 
         @Override public long getDuration() { return dur; }
         @Override public void setAutoPlay(boolean a) { auto = a; }
-        @Override public boolean isAutoPlay() { return auto; }
-        @Override public void setLoop(boolean l) { loop = l; }
-        @Override public boolean isLoop() { return loop; }
-        @Override public void setMute(boolean m) { mute = m; }
-        @Override public boolean isMute() { return mute; }
         @Override public void setSpeed(float s) { advance(); speed = s; }
         @Override public float getSpeed() { return speed; }
         @Override public void setVolume(float v) { volume = v; }
         @Override public float getVolume() { return volume; }
         @Override public PlayerConfig getConfig() { return config; }
         @Override public void setConfig(PlayerConfig c) { config = c; }
-        @Override public void setDisplay(SurfaceHolder holder) { }
-        @Override public void surfaceChanged() { }
         @Override public void setOnPreparedListener(OnPreparedListener l) { preparedListener = l; }
         @Override public void setOnRenderingStartListener(OnRenderingStartListener l) { renderingListener = l; }
         @Override public void setOnCompletionListener(OnCompletionListener l) { completionListener = l; }
         @Override public void setOnErrorListener(OnErrorListener l) { errorListener = l; }
         @Override public void setOnInfoListener(OnInfoListener l) { infoListener = l; }
-        @Override public void setOnSeekCompleteListener(OnSeekCompleteListener l) { seekListener = l; }
         @Override public void setOnStateChangedListener(OnStateChangedListener l) { stateListener = l; }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Aliyun player SDK (not served here): the player interface, its states and listeners.
 package com.aliyun.player;
 
-import android.view.SurfaceHolder;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.PlayerConfig;
@@ -15,7 +14,6 @@ public interface IPlayer {
     interface OnCompletionListener { void onCompletion(); }
     interface OnErrorListener { void onError(ErrorInfo info); }
     interface OnInfoListener { void onInfo(InfoBean info); }
-    interface OnSeekCompleteListener { void onSeekComplete(); }
     interface OnStateChangedListener { void onStateChanged(int newState); }
 
     void setDataSource(UrlSource source);
@@ -28,24 +26,16 @@ public interface IPlayer {
     void seekTo(long ms);
     long getDuration();
     void setAutoPlay(boolean auto);
-    boolean isAutoPlay();
-    void setLoop(boolean loop);
-    boolean isLoop();
-    void setMute(boolean mute);
-    boolean isMute();
     void setSpeed(float speed);
     float getSpeed();
     void setVolume(float volume);
     float getVolume();
     PlayerConfig getConfig();
     void setConfig(PlayerConfig config);
-    void setDisplay(SurfaceHolder holder);
-    void surfaceChanged();
     void setOnPreparedListener(OnPreparedListener l);
     void setOnRenderingStartListener(OnRenderingStartListener l);
     void setOnCompletionListener(OnCompletionListener l);
     void setOnErrorListener(OnErrorListener l);
     void setOnInfoListener(OnInfoListener l);
-    void setOnSeekCompleteListener(OnSeekCompleteListener l);
     void setOnStateChangedListener(OnStateChangedListener l);
 }

@@ -9,7 +9,6 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.Arrays;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -25,11 +24,9 @@ public class PolyvSDKUtil {
         }
     }
 
-    // maxLines < 0 keeps the whole stack trace.
     public static String getExceptionFullMessage(Throwable e, int maxLines) {
         StringWriter w = new StringWriter();
         e.printStackTrace(new PrintWriter(w));
-        String[] lines = w.toString().split("\n");
-        return String.join("\n", maxLines < 0 ? lines : Arrays.copyOf(lines, Math.min(maxLines, lines.length)));
+        return w.toString();
     }
 }

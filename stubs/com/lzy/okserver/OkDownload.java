@@ -53,10 +53,6 @@ public class OkDownload {
         return threadPool;
     }
 
-    public synchronized DownloadTask getTask(String tag) {
-        return taskMap.get(tag);
-    }
-
     public synchronized DownloadTask removeTask(String tag) {
         return taskMap.remove(tag);
     }

@@ -12,19 +12,16 @@ import java.util.List;
 public class ShareAction {
     /** Every share made, oldest first. */
     public static final List<ShareAction> SHARED = new ArrayList<>();
-    private final Activity activity;
     private SHARE_MEDIA platform;
     private BaseMediaObject media;
     private UMShareListener listener;
 
-    public ShareAction(Activity activity) { this.activity = activity; }
+    public ShareAction(Activity activity) { }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) { this.platform = platform; return this; }
     public ShareAction withMedia(BaseMediaObject media) { this.media = media; return this; }
     public ShareAction setCallback(UMShareListener listener) { this.listener = listener; return this; }
-    public SHARE_MEDIA getPlatform() { return platform; }
     public BaseMediaObject getMedia() { return media; }
-    public Activity getActivity() { return activity; }
 
     public void share() {
         SHARED.add(this);

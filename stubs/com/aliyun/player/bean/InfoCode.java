@@ -1,4 +1,4 @@
 // Stand-in for the Aliyun player SDK (not served here): kinds of info the player reports.
 package com.aliyun.player.bean;
 
-public enum InfoCode { CurrentPosition, AutoPlayStart, LoopingStart }
+public enum InfoCode { CurrentPosition }

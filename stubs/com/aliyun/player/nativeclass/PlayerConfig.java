@@ -2,8 +2,5 @@
 package com.aliyun.player.nativeclass;
 
 public class PlayerConfig {
-    private String[] customHeaders = new String[0];
-
-    public String[] getCustomHeaders() { return customHeaders; }
-    public void setCustomHeaders(String[] headers) { customHeaders = headers; }
+    public void setCustomHeaders(String[] headers) { }
 }

@@ -2,10 +2,9 @@
 package com.aliyun.player.source;
 
 public class UrlSource {
-    private String uri, title;
+    private String uri;
 
     public String getUri() { return uri; }
     public void setUri(String uri) { this.uri = uri; }
-    public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
+    public void setTitle(String title) { }
 }

@@ -9,7 +9,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 public class TimePickerBuilder {
     private final Context context;
     private final OnTimeSelectListener listener;
-    private boolean[] type = {true, true, true, true, true, true};
+    private boolean[] type;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;

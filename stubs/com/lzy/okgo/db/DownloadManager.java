@@ -37,22 +37,10 @@ public class DownloadManager {
         return new ArrayList<>(records.values());
     }
 
-    public List<Progress> getFinished() {
-        return select(true);
-    }
-
-    public List<Progress> getDownloading() {
-        return select(false);
-    }
-
-    private synchronized List<Progress> select(boolean finished) {
+    public synchronized List<Progress> getFinished() {
         List<Progress> list = new ArrayList<>();
-        for (Progress p : records.values()) if ((p.status == Progress.FINISH) == finished) list.add(p);
+        for (Progress p : records.values()) if (p.status == Progress.FINISH) list.add(p);
         return list;
-    }
-
-    public synchronized Progress get(String tag) {
-        return records.get(tag);
     }
 
     public synchronized void replace(Progress progress) {

@@ -10,5 +10,4 @@ public class Progress implements Serializable {
     public long totalSize = -1, currentSize;
     public int status = NONE;
     public Serializable extra1;
-    public transient Throwable exception;
 }

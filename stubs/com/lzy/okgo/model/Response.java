@@ -1,26 +1,14 @@
-// Stand-in for OkGo 3's Response (not served): converted body, HTTP code (-1 without one) and failure.
+// Stand-in for OkGo 3's Response (not served): the converted body.
 package com.lzy.okgo.model;
 
 public class Response<T> {
     private final T body;
-    private final int code;
-    private final Throwable exception;
 
-    public Response(T body, int code, Throwable exception) {
+    public Response(T body) {
         this.body = body;
-        this.code = code;
-        this.exception = exception;
     }
 
     public T body() {
         return body;
-    }
-
-    public int code() {
-        return code;
-    }
-
-    public Throwable getException() {
-        return exception;
     }
 }

@@ -145,7 +145,6 @@ public class DownloadTask implements Runnable {
         } catch (Exception e) {
             if (progress.status != Progress.LOADING) return;
             progress.status = Progress.ERROR;
-            progress.exception = e;
             save();
             post(l -> l.onError(progress));
         } finally {

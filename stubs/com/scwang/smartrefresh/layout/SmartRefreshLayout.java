@@ -20,7 +20,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private RecyclerView list;
     private float downY;
 
-    public SmartRefreshLayout(Context context) { this(context, null); }
     public SmartRefreshLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override protected void onFinishInflate() {
@@ -67,7 +66,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override public RefreshLayout setEnableRefresh(boolean enabled) { enableRefresh = enabled; return this; }
     @Override public RefreshLayout setEnableLoadMore(boolean enabled) { manualLoadMore = true; enableLoadMore = enabled; return this; }
-    @Override public RefreshLayout setNoMoreData(boolean noMore) { noMoreData = noMore; return this; }
     @Override public RefreshLayout setOnRefreshListener(OnRefreshListener listener) { refreshListener = listener; return this; }
     @Override public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
@@ -77,6 +75,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override public RefreshLayout finishRefresh() { refreshing = noMoreData = false; return this; }
     @Override public RefreshLayout finishLoadMore() { loading = false; return this; }
     @Override public RefreshLayout finishLoadMoreWithNoMoreData() { loading = false; noMoreData = true; return this; }
-    @Override public boolean isRefreshing() { return refreshing; }
     @Override public boolean isLoading() { return loading; }
 }

@@ -1,18 +1,11 @@
-// Stand-in for Umeng share (not served here): shared content with a link, title, text and thumbnail.
+// Stand-in for Umeng share (not served here): shared content; only its title is kept.
 package com.umeng.socialize.media;
 
 public abstract class BaseMediaObject {
-    private final String url;
-    private String title, description;
-    private UMImage thumb;
+    private String title;
 
-    protected BaseMediaObject(String url) { this.url = url; }
-
-    public String toUrl() { return url; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
-    public String getDescription() { return description; }
-    public void setDescription(String description) { this.description = description; }
-    public UMImage getThumbImage() { return thumb; }
-    public void setThumb(UMImage thumb) { this.thumb = thumb; }
+    public void setDescription(String description) { }
+    public void setThumb(UMImage thumb) { }
 }

@@ -22,7 +22,6 @@ public abstract class TagAdapter<T> {
     public void setSelectedList(int... poses) {
         selected.clear();
         for (int p : poses) selected.add(p);
-        notifyDataChanged();
+        if (layout != null) layout.build();
     }
-    public void notifyDataChanged() { if (layout != null) layout.build(); }
 }

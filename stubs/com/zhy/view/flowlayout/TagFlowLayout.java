@@ -1,4 +1,4 @@
-// Stand-in for zhy FlowLayout's TagFlowLayout (not served): a FlowLayout of tags from a TagAdapter; a tap toggles a tag's selection up to the max count.
+// Stand-in for zhy FlowLayout's TagFlowLayout (not served): a FlowLayout of tags from a TagAdapter; a tap toggles a tag's selection.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -11,27 +11,19 @@ import java.util.Set;
 
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter<?> adapter;
-    private int maxSelect = -1;
     private OnSelectListener selectListener;
     private OnTagClickListener tagClickListener;
 
     public interface OnSelectListener { void onSelected(Set<Integer> selectPosSet); }
     public interface OnTagClickListener { boolean onTagClick(View view, int position, FlowLayout parent); }
 
-    public TagFlowLayout(Context context) { this(context, null); }
-    public TagFlowLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++)
-            if ("max_select".equals(attrs.getAttributeName(i))) maxSelect = attrs.getAttributeIntValue(i, -1);
-    }
+    public TagFlowLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setAdapter(TagAdapter<?> adapter) {
         this.adapter = adapter;
         adapter.layout = this;
         build();
     }
-    public TagAdapter<?> getAdapter() { return adapter; }
-    public void setMaxSelectCount(int count) { maxSelect = count; }
     public Set<Integer> getSelectedList() { return adapter == null ? new HashSet<>() : new HashSet<>(adapter.selected); }
     public void setOnSelectListener(OnSelectListener l) { selectListener = l; }
     public void setOnTagClickListener(OnTagClickListener l) { tagClickListener = l; }
@@ -58,16 +50,8 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private void click(TagView tag, int pos) {
-        Set<Integer> sel = adapter.selected;
-        boolean changed = true;
-        if (tag.isChecked()) check(tag, pos, false);
-        else if (maxSelect == 1 && sel.size() == 1) {
-            int old = sel.iterator().next();
-            check((TagView) getChildAt(old), old, false);
-            check(tag, pos, true);
-        } else if (maxSelect >= 0 && sel.size() >= maxSelect) changed = false;
-        else check(tag, pos, true);
-        if (changed && selectListener != null) selectListener.onSelected(new HashSet<>(sel));
+        check(tag, pos, !tag.isChecked());
+        if (selectListener != null) selectListener.onSelected(new HashSet<>(adapter.selected));
         if (tagClickListener != null) tagClickListener.onTagClick(tag, pos, this);
     }
 

@@ -46,7 +46,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLayoutResId = layoutResId;
     }
     public BaseQuickAdapter(List<T> data) { this(0, data); }
-    public BaseQuickAdapter(int layoutResId) { this(layoutResId, null); }
 
     protected abstract void convert(K helper, T item);
 

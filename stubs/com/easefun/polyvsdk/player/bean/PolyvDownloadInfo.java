@@ -3,7 +3,6 @@ package com.easefun.polyvsdk.player.bean;
 
 public class PolyvDownloadInfo {
     private final String vid, duration, title;
-    private final long filesize;
     private int bitrate, fileType;
     private long percent, total;
     private String extra;
@@ -11,7 +10,6 @@ public class PolyvDownloadInfo {
     public PolyvDownloadInfo(String vid, String duration, long filesize, int bitrate, String title) {
         this.vid = vid;
         this.duration = duration;
-        this.filesize = filesize;
         this.bitrate = bitrate;
         this.title = title;
     }
@@ -22,10 +20,6 @@ public class PolyvDownloadInfo {
 
     public String getDuration() {
         return duration;
-    }
-
-    public long getFilesize() {
-        return filesize;
     }
 
     public String getTitle() {
@@ -74,7 +68,6 @@ public class PolyvDownloadInfo {
 
     @Override
     public String toString() {
-        return "PolyvDownloadInfo{vid=" + vid + ", title=" + title + ", bitrate=" + bitrate + ", fileType=" + fileType
-                + ", filesize=" + filesize + ", percent=" + percent + ", total=" + total + "}";
+        return "PolyvDownloadInfo{vid=" + vid + ", title=" + title + ", bitrate=" + bitrate + ", fileType=" + fileType + ", percent=" + percent + ", total=" + total + "}";
     }
 }

@@ -30,7 +30,7 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("create table " + TABLE + " (vid text, title text, duration text, filesize integer, bitrate integer, fileType integer,"
+        db.execSQL("create table " + TABLE + " (vid text, title text, duration text, bitrate integer, fileType integer,"
                 + " percent integer default 0, total integer default 0, extra text, primary key (vid, bitrate, fileType))");
     }
 
@@ -53,7 +53,6 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
         v.put("vid", info.getVid());
         v.put("title", info.getTitle());
         v.put("duration", info.getDuration());
-        v.put("filesize", info.getFilesize());
         v.put("bitrate", info.getBitrate());
         v.put("fileType", info.getFileType());
         v.put("percent", info.getPercent());
@@ -77,14 +76,14 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
 
     public synchronized List<PolyvDownloadInfo> getAll() {
         List<PolyvDownloadInfo> list = new ArrayList<>();
-        String[] columns = {"vid", "duration", "filesize", "bitrate", "title", "fileType", "percent", "total", "extra"};
+        String[] columns = {"vid", "duration", "bitrate", "title", "fileType", "percent", "total", "extra"};
         try (Cursor c = getReadableDatabase().query(TABLE, columns, null, null, null, null, "rowid")) {
             while (c.moveToNext()) {
-                PolyvDownloadInfo info = new PolyvDownloadInfo(c.getString(0), c.getString(1), c.getLong(2), c.getInt(3), c.getString(4));
-                info.setFileType(c.getInt(5));
-                info.setPercent(c.getLong(6));
-                info.setTotal(c.getLong(7));
-                info.setExtra(c.getString(8));
+                PolyvDownloadInfo info = new PolyvDownloadInfo(c.getString(0), c.getString(1), 0, c.getInt(2), c.getString(3));
+                info.setFileType(c.getInt(4));
+                info.setPercent(c.getLong(5));
+                info.setTotal(c.getLong(6));
+                info.setExtra(c.getString(7));
                 list.add(info);
             }
         }

@@ -13,7 +13,6 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -76,11 +75,10 @@ public abstract class Request<T, R extends Request> {
         boolean query = method == HttpMethod.GET || method == HttpMethod.HEAD || method == HttpMethod.TRACE;
         HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet())
-            for (String v : e.getValue()) {
-                if (query) u.addQueryParameter(e.getKey(), v);
-                else form.add(e.getKey(), v);
-            }
+        for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+            if (query) u.addQueryParameter(e.getKey(), e.getValue());
+            else form.add(e.getKey(), e.getValue());
+        }
         return OkGo.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(u.build())
                 .headers(headers.build()).method(method.name(), query ? null : form.build()).tag(tag).build());
     }
@@ -91,16 +89,16 @@ public abstract class Request<T, R extends Request> {
         newCall().enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(call, new Response<>(null, -1, e), false);
+                deliver(call, new Response<>(null), false);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response r) {
                 try {
                     if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
-                    deliver(call, new Response<>(callback.convertResponse(r), r.code(), null), true);
+                    deliver(call, new Response<>(callback.convertResponse(r)), true);
                 } catch (Throwable e) {
-                    deliver(call, new Response<>(null, r.code(), e), false);
+                    deliver(call, new Response<>(null), false);
                 } finally {
                     r.close();
                 }

@@ -7,13 +7,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public interface RefreshLayout {
     RefreshLayout setEnableRefresh(boolean enabled);
     RefreshLayout setEnableLoadMore(boolean enabled);
-    RefreshLayout setNoMoreData(boolean noMoreData);
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
     boolean autoRefresh();
     RefreshLayout finishRefresh();
     RefreshLayout finishLoadMore();
     RefreshLayout finishLoadMoreWithNoMoreData();
-    boolean isRefreshing();
     boolean isLoading();
 }
