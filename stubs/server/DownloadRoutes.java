@@ -15,7 +15,7 @@ class DownloadRoutes {
                 JsonObject c = e.getAsJsonObject(), room = new JsonObject(), type = new JsonObject();
                 if (!c.has("classroom_type") || !s.store.bought(u, c.get("id").getAsString())) continue; // live classes have no lessons
                 JsonArray courses = new JsonArray(), types = new JsonArray();
-                for (JsonElement course : c.getAsJsonArray("course")) {
+                for (JsonElement course : VideoRoutes.view(c).getAsJsonArray("course")) {
                     JsonObject row = new JsonObject();
                     row.add("course", course);
                     courses.add(row);

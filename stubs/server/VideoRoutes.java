@@ -103,7 +103,7 @@ class VideoRoutes {
     }
 
     /** A copy whose lessons carry their classroom, course and chapter ids. */
-    JsonObject view(JsonObject c) {
+    static JsonObject view(JsonObject c) {
         JsonObject d = c.deepCopy();
         d.remove("teacher");
         for (JsonElement course : d.getAsJsonArray("course")) {

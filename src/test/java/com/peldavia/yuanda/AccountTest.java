@@ -3,6 +3,7 @@ package com.peldavia.yuanda;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,13 +22,18 @@ public abstract class AccountTest extends AppTest {
 
     /** Opens the screen behind the main screen's entry with this label. */
     protected static <T extends Activity> T fromMain(String label) throws Exception {
+        return open(entry(label));
+    }
+
+    /** The Intent that the main screen's entry with this label starts. */
+    protected static Intent entry(String label) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout entries = main.findViewById(R.id.ll_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
             Button entry = (Button) entries.getChildAt(i);
             if (entry.getText().toString().equals(label)) entry.performClick();
         }
-        return open(next(main));
+        return next(main);
     }
 
     protected static void type(Activity activity, int id, String text) {

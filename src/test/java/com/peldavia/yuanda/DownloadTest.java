@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.peldavia.yuanda.ui.activity.CurriculumVideoPlayingNew;
 import com.peldavia.yuanda.update.fragment.PolyvDownloadingFragment;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.update.ui.DownloadVideoActivity;
@@ -141,6 +142,12 @@ public class DownloadTest extends AccountTest {
         RecyclerView again = checkDownload().findViewById(R.id.rv_table);
         row(again, 0).performClick();
         assertEquals("已下载", ((TextView) row(again, 1).findViewById(R.id.tv_state)).getText().toString());
+        // So it is in 课程视频 → 下载, which reads okserver's tasks as the players do.
+        CurriculumVideoPlayingNew player = fromMain("课程视频");
+        waitFor(() -> text(player, R.id.tv_Pay).equals("联系客服"));
+        click(player, R.id.tv_Download);
+        Activity lessons = open(next(player));
+        waitFor(() -> rows(lessons.findViewById(R.id.rv_Chapter)).contains("已下载"));
     }
 
     @Test

@@ -173,6 +173,8 @@ public class CourseDetailsBean {
                     private String classroom_id;
                     private String course_id;
                     private String parent_id;
+                    private String course_name;
+                    private String parent_name;
                     private String url;
                     /** Watched seconds, from the watch records. */
                     private String duration;
@@ -214,6 +216,14 @@ public class CourseDetailsBean {
 
                     public String getParent_id() {
                         return parent_id;
+                    }
+
+                    public void setCourse_name(String course_name) {
+                        this.course_name = course_name;
+                    }
+
+                    public void setParent_name(String parent_name) {
+                        this.parent_name = parent_name;
                     }
 
                     public String getUrl() {

@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 import com.lzy.okgo.db.DownloadManager;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.ui.activity.DownloadVideoActivity;
 import com.peldavia.yuanda.ui.activity.MyVideoPlayActivity;
+import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.utils.AppUtils;
 
 import org.junit.Test;
@@ -61,6 +64,19 @@ public class DownloadVideoTest extends VideoTest {
         MyVideoPlayActivity player = open(intent);
         assertEquals("1.2 会计要素", text(player, R.id.tv_VideoTitle));
         waitFor(() -> playing(player));
+    }
+
+    @Test
+    public void myDownloadsListTheLessonUnderItsCourseAndChapter() throws Exception {
+        downloaded("13600000005");
+        PolyvDownloadSQLiteHelper records = PolyvDownloadSQLiteHelper.getInstance(RuntimeEnvironment.getApplication());
+        waitFor(() -> records.getAll().get(0).getTotal() > 0 && records.getAll().get(0).getPercent() == records.getAll().get(0).getTotal());
+        DownloadActivity downloads = fromMain("我的下载");
+        tapRow(downloads.getFinishedFragment().getView(), "会计基础");
+        Activity videos = open(waitForStart(downloads, com.peldavia.yuanda.update.ui.DownloadVideoActivity.class));
+        ArrayList<View> chapter = new ArrayList<>();
+        videos.findViewById(R.id.rv_downvideo).findViewsWithText(chapter, "第一章 总论", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, chapter.size());
     }
 
     @Test

@@ -154,7 +154,8 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     }
 
     private void reportPlayProgress() {
-        if (playerView != null) {
+        // A lesson that has not played (still at 0) keeps its saved time and last-watched place.
+        if (playerView != null && playerView.getCurrentPosition() > 0) {
             long currentPosition = playerView.getCurrentPosition();
             // Milliseconds to seconds: 83250 ms is reported as 83.25.
             double studyTime = currentPosition / 1000.0;

@@ -137,6 +137,9 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
                     // Stored as a string because setupEditList compares it with
                     // String.valueOf(classroomId).
                     chapters.get(i).getChapter().get(i1).getList().get(i2).setClassroom_id(String.valueOf(classroomId));
+                    // The downloads list groups a lesson under its course and chapter names.
+                    chapters.get(i).getChapter().get(i1).getList().get(i2).setCourse_name(chapters.get(i).getName());
+                    chapters.get(i).getChapter().get(i1).getList().get(i2).setParent_name(chapters.get(i).getChapter().get(i1).getName());
                 }
             }
         }

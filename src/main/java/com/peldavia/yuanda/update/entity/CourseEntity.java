@@ -111,8 +111,11 @@ public class CourseEntity {
                                 return 0;
                             }
 
-                            /** A lesson; vid, name, course_name and parent_name go into the download record's JSON. */
+                            /** A lesson; its ids, vid, name, course_name and parent_name go into the download record's JSON. */
                             public static class ListBean implements MultiItemEntity, Serializable {
+                                private String id;
+                                private String classroom_id;
+                                private String parent_id;
                                 private String vid;
                                 private String name;
                                 private String course_name;

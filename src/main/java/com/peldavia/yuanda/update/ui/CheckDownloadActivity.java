@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.base.BaseActivity;
+import com.peldavia.yuanda.bean.CourseDetailsBean;
 import com.peldavia.yuanda.update.adapter.CheckDownloadAdapter;
 import com.peldavia.yuanda.update.entity.CourseEntity;
 import com.peldavia.yuanda.utils.LogUtils;
@@ -37,7 +38,10 @@ import com.easefun.polyvsdk.player.util.PolyvErrorMessageUtils;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okserver.OkDownload;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -318,6 +322,9 @@ public class CheckDownloadActivity extends BaseActivity {
             downloader.setPolyvDownloadProressListener2(new DownloadProgressListener(context, downloadInfo));
             // 启动下载
             downloader.start(context);
+            // The players and the classroom's lesson list find downloaded lessons among okserver's tasks.
+            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean lesson = new Gson().fromJson(downloadInfo.getExtra(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
+            OkDownload.request(lesson.getClassroom_id() + "_" + lesson.getId(), OkGo.<File>get(videoVO.getMp4(defaultLevel))).extra1(lesson).save().start();
 
 
         });
