@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
 import static server.ApiServer.list;
 import static server.ApiServer.now;
 
-/** No route marks an order paid: payment is confirmed only outside the app (tests set "status" to "paid"). */
+/** No route marks an order paid: payment is confirmed only outside the app. */
 public class OrderRoutes {
     private static final Map<Store, OrderRoutes> BY_STORE = new WeakHashMap<>();
 

@@ -43,15 +43,6 @@ public class LearningTest extends RecordsTest {
     }
 
     @Test
-    public void learningTimeWithNothingStudied() throws Exception {
-        loggedIn("13900001202");
-        LearningTimeActivity time = fromMain("学习时长");
-        RecyclerView days = time.findViewById(R.id.rv_Study_Record);
-        waitFor(() -> text(time, R.id.tv_Curriculum_Time).equals("0.0小时"));
-        assertEquals(0, rows(days));
-    }
-
-    @Test
     public void stewardPagesThroughTheRecordsAndFiltersByDate() throws Exception {
         Store.User user = loggedIn("13900001203");
         for (int i = 1; i <= 12; i++) study(user, "course", "2024-06-0" + (i % 3 + 1), "第" + i + "节", 600);

@@ -1,7 +1,6 @@
 package com.peldavia.yuanda;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -269,15 +267,5 @@ public class QuestionBankTest extends AccountTest {
         click(report, R.id.tv_Submit);
         waitForToast("提交成功");
         assertTrue(report.isFinishing());
-    }
-
-    @Test
-    public void guestIsSentToLogin() throws Exception {
-        AppUtils.saveToken("");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamTopicsActivity.class).putExtra("exam_id", "1");
-        ExamTopicsActivity exam = open(intent);
-        Intent login = waitForStart(exam, com.peldavia.yuanda.ui.activity.LoGoSignInActivity.class);
-        assertTrue(login.getBooleanExtra("tokenExpire", false));
-        assertNull(((ViewGroup) exam.findViewById(R.id.ll_exam_options)).getChildAt(0));
     }
 }

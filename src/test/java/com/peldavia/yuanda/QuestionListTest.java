@@ -15,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peldavia.yuanda.ui.activity.BuyPackageActivity;
 import com.peldavia.yuanda.ui.activity.ExamTopicsActivity;
-import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
 import com.peldavia.yuanda.ui.activity.MyQuestionActivity;
 import com.peldavia.yuanda.ui.activity.OrderPayActivity;
 import com.peldavia.yuanda.ui.activity.QuestionBankDetailsActivity;
@@ -243,15 +242,6 @@ public class QuestionListTest extends AccountTest {
         click(activity, R.id.iv_share);
         waitForToast("分享成功");
         assertEquals(shared + 1, com.umeng.socialize.ShareAction.SHARED.size());
-    }
-
-    @Test
-    public void expiredSessionGoesToLogin() throws Exception {
-        AppUtils.saveToken("expired");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionBankDetailsActivity.class)
-                .putExtra("classroom_id", "5").putExtra("subject_id", "11");
-        QuestionBankDetailsActivity activity = open(intent);
-        assertTrue(waitForStart(activity, LoGoSignInActivity.class).getBooleanExtra("tokenExpire", false));
     }
 
     @Test

@@ -9,8 +9,9 @@ import com.peldavia.yuanda.net.ApiCallback;
 import java.util.function.Consumer;
 
 /**
- * Requests of the question-bank presenters: OkGo tagged with the screen's class name, params as
- * key/value pairs (null values left out), replies through ApiCallback.
+ * Requests of the course, live and question-bank screens and presenters: OkGo tagged with the
+ * screen's class name, params as key/value pairs (null values left out), replies through
+ * ApiCallback.
  */
 public class Calls {
 

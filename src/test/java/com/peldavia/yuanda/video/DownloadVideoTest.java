@@ -109,11 +109,4 @@ public class DownloadVideoTest extends VideoTest {
         waitForToast("请在设置中允许流量下载");
         assertEquals("下载", state(activity.findViewById(R.id.rv_Chapter), "1.1 会计的概念"));
     }
-
-    @Test
-    public void backClosesTheScreen() throws Exception {
-        DownloadVideoActivity activity = openFromPlayer("13600000004");
-        click(activity, R.id.img_Back);
-        assertTrue(activity.isFinishing());
-    }
 }

@@ -47,7 +47,8 @@ public class ServiceAgreementActivity extends BaseActivity {
         settings.setLoadsImagesAutomatically(true);
         wvAgreement.setWebChromeClient(new WebChromeClient());
         wvAgreement.setWebViewClient(new ServiceAgreementWebViewClient(this));
-        // The only thing that chooses which agreement page loads is the type value appended here.
+        // The type value appended here chooses the page loaded first; loadAgreement then shows the
+        // server's agreement in its place.
         wvAgreement.loadUrl("https://www.edu-app.example/h5agree/agentAgree.html?agentflag=AGENT_FLAG_PLACEHOLDER&type=" + type);
         loadAgreement();
     }
