@@ -84,6 +84,9 @@ public class ComboTest extends CourseTest {
         assertEquals("免费,", rows(activity.findViewById(R.id.rv_lesson_list), R.id.tv_state));
         activity.findViewById(R.id.tv_pay_order).performClick();
         assertEquals("{\"goods_list\":[{\"classroom_id\":1}]}", next(activity).getStringExtra("goods_list"));
+        // Both classrooms selected: the sheet totals them.
+        ((ViewGroup) activity.findViewById(R.id.fl_flowlayout)).getChildAt(1).performClick();
+        assertEquals("¥298 ¥398", text(activity, R.id.tv_count_price) + " " + text(activity, R.id.tv_old_price));
         activity.findViewById(R.id.v_mask).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom_view).getVisibility());
 

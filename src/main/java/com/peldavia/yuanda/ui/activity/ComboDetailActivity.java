@@ -281,6 +281,10 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
                         adapter.setNewData(list.get(i).getCourse());
                         adapter.notifyDataSetChanged();
                     }
+                    Pair<String, String> totalPrice = getTotalPrice(selectedTagList);
+                    DecimalFormat dff = new DecimalFormat();
+                    ((TextView) findViewById(R.id.tv_count_price)).setText("¥" + dff.format(new BigDecimal(totalPrice.second)));
+                    ((TextView) findViewById(R.id.tv_old_price)).setText("¥" + dff.format(new BigDecimal(totalPrice.first)));
                 }
             });
             ComboListAdapter listAdapter = new ComboListAdapter(R.layout.item_combo_list, list);
