@@ -67,5 +67,7 @@ public class CourseDetailsTest extends CourseTest {
         assertTrue(!player.getBooleanExtra("QuickPlay", false));
         row(activity.findViewById(R.id.recycle_view), 1).findViewById(R.id.tv_state).performClick();
         assertEquals("1", waitForStart(activity, CurriculumVideoPlaying.class).getStringExtra("classroom_id"));
+        click(activity, R.id.toolbar_back);
+        assertTrue(activity.isFinishing());
     }
 }

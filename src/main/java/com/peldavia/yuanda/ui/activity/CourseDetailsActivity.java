@@ -122,9 +122,12 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
 
     }
 
-    @OnClick({R.id.txt_share, R.id.txt_button_a, R.id.txt_button_b})
+    @OnClick({R.id.toolbar_back, R.id.txt_share, R.id.txt_button_a, R.id.txt_button_b})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.toolbar_back:
+                finish();
+                break;
             case R.id.txt_share:
                 //分享
                 break;

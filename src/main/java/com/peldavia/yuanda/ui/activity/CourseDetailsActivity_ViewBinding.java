@@ -18,10 +18,12 @@ import com.peldavia.yuanda.R;
 
 /**
  * Binds each view field of CourseDetailsActivity from a source view and attaches click listeners
- * to the three click targets. unbind reverses both.
+ * to the four click targets. unbind reverses both.
  */
 public class CourseDetailsActivity_ViewBinding implements Unbinder {
   private CourseDetailsActivity target;
+
+  private View toolbarBackView;
 
   private View txtShareView;
 
@@ -43,7 +45,10 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or has another view type. The quoted field
     // name is used in that message.
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbarBack' and method 'onViewClicked'");
+    target.toolbarBack = Utils.castView(view, R.id.toolbar_back, "field 'toolbarBack'", ImageView.class);
+    toolbarBackView = view;
+    view.setOnClickListener(new ToolbarBackClickListener(this,target));
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.btnTitle = Utils.findRequiredViewAsType(source, R.id.btn_title, "field 'btnTitle'", Button.class);
     target.toolbarEdit = Utils.findRequiredViewAsType(source, R.id.toolbar_edit, "field 'toolbarEdit'", TextView.class);
@@ -105,6 +110,8 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding this binding and the activity after
     // unbind.
+    toolbarBackView.setOnClickListener(null);
+    toolbarBackView = null;
     txtShareView.setOnClickListener(null);
     txtShareView = null;
     txtButtonAView.setOnClickListener(null);
