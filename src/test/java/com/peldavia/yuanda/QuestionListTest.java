@@ -99,6 +99,10 @@ public class QuestionListTest extends AccountTest {
         assertEquals(ExamTopicsActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("2", exam.getStringExtra("exam_id"));
         assertEquals("历年真题", exam.getStringExtra("title"));
+        // Another type lists every year again.
+        pick(activity, R.id.tv_Topic_Type, 2);
+        waitFor(() -> rows(rv) == 1 && text(activity, R.id.tv_paper_name).equals("一建《经济》模拟试卷（一）"));
+        assertEquals("全部", text(activity, R.id.tv_Year));
 
         pick(activity, R.id.tv_Subject_Name, 1);
         waitFor(() -> text(activity, R.id.tv_Subject_Name).equals("建设工程法规") && rows(rv) == 0);
