@@ -297,6 +297,27 @@ public class QuestionListTest extends AccountTest {
     }
 
     @Test
+    public void buyPackagesPageOnToTheLast() throws Exception {
+        JsonArray packs = server.data().getAsJsonArray("exam_packages");
+        for (int i = 0; i < 9; i++) {
+            JsonObject p = packs.get(1).getAsJsonObject().deepCopy();
+            p.addProperty("id", String.valueOf(700 + i));
+            p.addProperty("subject_id", "99");
+            packs.add(p);
+        }
+        BuyPackageActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), BuyPackageActivity.class));
+        RecyclerView rv = activity.findViewById(R.id.rv_buy_package);
+        waitFor(() -> rows(rv) == 10);
+        waitFor(() -> {
+            scrollToEnd(rv);
+            return rows(rv) == packs.size();
+        });
+        tapRow(rv, packs.size() - 1);
+        click(activity, R.id.tv_Buy);
+        assertEquals("{\"goods_list\":[{\"classroom_id\":708}]}", next(activity).getStringExtra("goods_list"));
+    }
+
+    @Test
     public void buyingPackagesGoesToCheckout() throws Exception {
         BuyPackageActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), BuyPackageActivity.class));
         RecyclerView rv = activity.findViewById(R.id.rv_buy_package);

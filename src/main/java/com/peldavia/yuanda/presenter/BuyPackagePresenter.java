@@ -8,7 +8,7 @@ import com.peldavia.yuanda.net.ApiUrls;
 import com.peldavia.yuanda.view.BuyPackageView;
 
 /**
- * Every question-bank package on sale.
+ * The question-bank packages on sale, a page at a time.
  */
 public class BuyPackagePresenter {
     private final BuyPackageView view;
@@ -17,7 +17,7 @@ public class BuyPackagePresenter {
         this.view = view;
     }
 
-    public void loadPackages(Context context) {
-        Calls.get(ApiUrls.classRoomExam, context, d -> view.showPackages(new Gson().fromJson(d, InformationBean.class).getData().getList()));
+    public void loadPackages(int page, Context context) {
+        Calls.get(ApiUrls.classRoomExam, context, d -> view.showPackages(new Gson().fromJson(d, InformationBean.class).getData().getList()), "page", page);
     }
 }

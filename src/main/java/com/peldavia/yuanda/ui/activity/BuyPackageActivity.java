@@ -14,9 +14,11 @@ import com.peldavia.yuanda.bean.GoodListBean;
 import com.peldavia.yuanda.bean.InformationBean;
 import com.peldavia.yuanda.presenter.BuyPackagePresenter;
 import com.peldavia.yuanda.ui.adapter.BuyPackageAdapter;
+import com.peldavia.yuanda.utils.RecyclerRefreshBuilder;
 import com.peldavia.yuanda.utils.StringUtils;
 import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.view.BuyPackageView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +29,11 @@ import java.util.List;
 public class BuyPackageActivity extends BaseActivity implements BuyPackageView {
     RecyclerView rvPackages;
     TextView tvTotal;
+    SmartRefreshLayout refreshLayout;
     private final BuyPackageAdapter adapter = new BuyPackageAdapter();
+    RecyclerRefreshBuilder listHelper;
+    /** The last page shown; load-more asks for the next. */
+    int pageIndex;
 
     @Override
     public int getLayoutId() {
@@ -45,12 +51,17 @@ public class BuyPackageActivity extends BaseActivity implements BuyPackageView {
             for (InformationBean.DataBean.ListBean item : adapter.getSelected()) total += Double.parseDouble(item.getNow_price());
             tvTotal.setText("已选" + adapter.getSelected().size() + "个  合计：¥" + StringUtils.formatPrice(String.valueOf(total)));
         });
-        new BuyPackagePresenter(this).loadPackages(this);
+        listHelper = new RecyclerRefreshBuilder().bind(rvPackages, adapter, refreshLayout);
+        BuyPackagePresenter presenter = new BuyPackagePresenter(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(layout -> presenter.loadPackages(pageIndex + 1, this));
+        presenter.loadPackages(1, this);
     }
 
     @Override
     public void showPackages(List<InformationBean.DataBean.ListBean> packages) {
-        adapter.setNewData(packages);
+        listHelper.setData(packages, false);
+        pageIndex++;
     }
 
     public void onViewClicked(View view) {

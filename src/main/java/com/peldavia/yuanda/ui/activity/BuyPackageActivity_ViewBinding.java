@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.peldavia.yuanda.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the package list and total, and routes the back and buy buttons to onViewClicked.
@@ -30,6 +31,7 @@ public class BuyPackageActivity_ViewBinding implements Unbinder {
         this.target = target;
         target.rvPackages = Utils.findRequiredViewAsType(source, R.id.rv_buy_package, "field 'rvPackages'", RecyclerView.class);
         target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_buy_total, "field 'tvTotal'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         backView = Utils.findRequiredView(source, R.id.img_Back, "method 'onViewClicked'");
         backView.setOnClickListener(new BuyPackageClickListener(this, target));
         buyView = Utils.findRequiredView(source, R.id.tv_Buy, "method 'onViewClicked'");
@@ -44,6 +46,7 @@ public class BuyPackageActivity_ViewBinding implements Unbinder {
         this.target = null;
         target.rvPackages = null;
         target.tvTotal = null;
+        target.refreshLayout = null;
         backView.setOnClickListener(null);
         backView = null;
         buyView.setOnClickListener(null);
