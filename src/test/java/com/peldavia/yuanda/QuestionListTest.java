@@ -98,6 +98,10 @@ public class QuestionListTest extends AccountTest {
         assertEquals(ExamTopicsActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("2", exam.getStringExtra("exam_id"));
         assertEquals("历年真题", exam.getStringExtra("title"));
+        // Another type lists every year again.
+        pick(activity, R.id.tv_Topic_Type, 2);
+        waitFor(() -> rows(rv) == 1 && text(activity, R.id.tv_paper_name).equals("一建《经济》模拟试卷（一）"));
+        assertEquals("全部", text(activity, R.id.tv_Year));
 
         pick(activity, R.id.tv_Subject_Name, 1);
         waitFor(() -> text(activity, R.id.tv_Subject_Name).equals("建设工程法规") && rows(rv) == 0);
@@ -280,6 +284,27 @@ public class QuestionListTest extends AccountTest {
         assertEquals(WrongTopicActivity.class.getName(), next(activity).getComponent().getClassName());
         click(activity, R.id.tv_Off_Line);
         assertEquals(BuyPackageActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void buyPackagesPageOnToTheLast() throws Exception {
+        JsonArray packs = server.data().getAsJsonArray("exam_packages");
+        for (int i = 0; i < 9; i++) {
+            JsonObject p = packs.get(1).getAsJsonObject().deepCopy();
+            p.addProperty("id", String.valueOf(700 + i));
+            p.addProperty("subject_id", "99");
+            packs.add(p);
+        }
+        BuyPackageActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), BuyPackageActivity.class));
+        RecyclerView rv = activity.findViewById(R.id.rv_buy_package);
+        waitFor(() -> rows(rv) == 10);
+        waitFor(() -> {
+            scrollToEnd(rv);
+            return rows(rv) == packs.size();
+        });
+        tapRow(rv, packs.size() - 1);
+        click(activity, R.id.tv_Buy);
+        assertEquals("{\"goods_list\":[{\"classroom_id\":708}]}", next(activity).getStringExtra("goods_list"));
     }
 
     @Test
