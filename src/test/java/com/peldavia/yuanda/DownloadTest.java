@@ -22,8 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
 import com.peldavia.yuanda.ui.activity.CurriculumVideoPlayingNew;
+import com.peldavia.yuanda.update.entity.CourseEntity;
 import com.peldavia.yuanda.update.fragment.PolyvDownloadingFragment;
+import com.peldavia.yuanda.update.ui.CheckDownloadActivity;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.update.ui.DownloadVideoActivity;
 import com.peldavia.yuanda.update.ui.DownloadVideoPlayActivity;
@@ -148,6 +151,27 @@ public class DownloadTest extends AccountTest {
         click(player, R.id.tv_Download);
         Activity lessons = open(next(player));
         waitFor(() -> rows(lessons.findViewById(R.id.rv_Chapter)).contains("已下载"));
+    }
+
+    @Test
+    public void aLessonWhoseVideoIsMissingCanBeStartedAgain() throws Exception {
+        AppUtils.saveToken(seedToken());
+        grantStorage();
+        Activity courses = fromMain("我的课程下载");
+        // A chapter with a lesson not uploaded yet, and one without lessons.
+        CheckDownloadActivity.start(courses, new Gson().fromJson("{\"name\":\"会计基础\",\"chapter\":[{\"id\":\"111\",\"name\":\"第一章 总论\","
+                + "\"list\":[{\"id\":\"1119\",\"name\":\"1.9 未上传\",\"vid\":\"v_none\"}]},{\"id\":\"113\",\"name\":\"第三章 待更新\"}]}",
+                CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.class));
+        Activity check = open(next(courses));
+        RecyclerView rv = check.findViewById(R.id.rv_table);
+        row(rv, 0).performClick();
+        row(rv, 1).findViewById(R.id.cb_lesson).performClick();
+        click(check, R.id.tv_start_down);
+        waitForToast("视频不存在");
+        assertEquals(List.of("第一章 总论", "", "1.9 未上传", "未下载", "第三章 待更新"), rows(rv));
+        ShadowToast.reset();
+        click(check, R.id.tv_start_down);
+        waitForToast("视频不存在");
     }
 
     @Test

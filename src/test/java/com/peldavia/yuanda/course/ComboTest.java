@@ -96,6 +96,16 @@ public class ComboTest extends CourseTest {
     }
 
     @Test
+    public void shareBeforeTheComboHasLoadedDoesNothing() throws Exception {
+        // The server knows no combo 99, so its detail never arrives.
+        Activity activity = open(ComboDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "99"));
+        idleFor(500);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(activity, R.id.iv_share);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void boughtComboDownloadsAndOpensTheLessonCatalogue() throws Exception {
         AppUtils.saveToken(seedToken());
         Activity activity = combo();

@@ -14,7 +14,10 @@ import com.peldavia.yuanda.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -56,6 +59,16 @@ public class CurriculumVideoPlayingNewTest extends VideoTest {
         idleFor(5000);
         played.pause().stop().destroy();
         waitFor(() -> lastWatched().contains("\"item_id\":\"1111\",\"chapter_time\":\"5."));
+    }
+
+    @Test
+    public void aDownloadWhoseFileIsGoneIsStreamed() throws Exception {
+        buyer("13400000003");
+        downloaded("1111", new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.mp4").getPath());
+        CurriculumVideoPlayingNew activity = fromMain("课程视频");
+        waitFor(() -> text(activity, R.id.tv_VideoTitle).equals("1.1 会计的概念"));
+        player(activity).findViewById(R.id.tv_player_play).performClick();
+        waitFor(() -> playing(activity));
     }
 
     /** The server's last-watched record of classroom 1 for the signed-in user. */

@@ -15,6 +15,9 @@ import com.peldavia.yuanda.ui.activity.WebActivity;
 import com.peldavia.yuanda.utils.AppUtils;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +51,8 @@ public class CurriculumVideoPlayingTest extends VideoTest {
         buyer("13500000001");
         watched("1112", "95");
         CurriculumVideoPlaying activity = open(intent("1"));
+        waitFor(() -> seconds(activity) >= 94);
+        player(activity).findViewById(R.id.tv_player_play).performClick();
         waitFor(() -> playing(activity) && seconds(activity) >= 94);
         assertEquals("1.2 会计要素", text(activity, R.id.tv_VideoTitle));
         assertEquals("会计精讲班", text(activity, R.id.tv_Title));
@@ -67,10 +72,23 @@ public class CurriculumVideoPlayingTest extends VideoTest {
         watched("1111", "30");
         watched("1112", "20");
         CurriculumVideoPlaying activity = open(intent("1"));
-        waitFor(() -> playing(activity));
+        waitFor(() -> text(activity, R.id.tv_VideoTitle).equals("1.2 会计要素"));
         View catalogue = activity.findViewById(R.id.vp_Course_Details);
         tapRow(catalogue, "1.1 会计的概念");
         waitFor(() -> text(activity, R.id.tv_VideoTitle).equals("1.1 会计的概念") && seconds(activity) >= 29);
+    }
+
+    @Test
+    public void aDownloadedLessonShowsItsTitle() throws Exception {
+        buyer("13500000005");
+        watched("1112", "1");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "1112.mp4");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        downloaded("1112", file.getPath());
+        CurriculumVideoPlaying activity = open(intent("1"));
+        waitFor(() -> text(activity, R.id.tv_VideoTitle).equals("1.2 会计要素"));
+        player(activity).findViewById(R.id.tv_player_play).performClick();
+        waitFor(() -> playing(activity));
     }
 
     @Test

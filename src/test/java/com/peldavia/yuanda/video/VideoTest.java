@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.aliyun.player.AliPlayerFactory;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.peldavia.yuanda.bean.CourseDetailsBean;
 import com.peldavia.yuanda.AccountTest;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.utils.AppUtils;
@@ -33,6 +37,17 @@ public abstract class VideoTest extends AccountTest {
         JsonArray bought = new JsonArray();
         bought.add("1");
         server.data().getAsJsonObject("purchases").add(phone, bought);
+    }
+
+    /** A finished lesson download of classroom 1, as the download screens record it, with its file at path. */
+    static void downloaded(String itemId, String path) {
+        Progress progress = new Progress();
+        progress.tag = "1_" + itemId;
+        progress.status = Progress.FINISH;
+        progress.filePath = path;
+        progress.extra1 = new Gson().fromJson("{\"classroom_id\":\"1\",\"id\":\"" + itemId + "\"}",
+                CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
+        DownloadManager.getInstance().replace(progress);
     }
 
     /** Taps the catalogue row (course, chapter or lesson) that shows this text. */

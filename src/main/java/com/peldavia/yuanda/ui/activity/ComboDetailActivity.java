@@ -871,14 +871,20 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale((context, permissions, executor) -> executor.execute())
                 .onGranted(permissions -> {
+                    // Nothing to share until the combo detail has arrived.
+                    if (comboDetail == null) {
+                        return;
+                    }
                     List<ComboDetailBean.DataBean.TagBean> data = comboDetail.getData().getTag();
                     String content = "课程特色：";
-                    for (ComboDetailBean.DataBean.TagBean bean : data) {
-                        String tag = bean.getTag_name();
-                        content += tag + ",";
+                    if (data != null) {
+                        for (ComboDetailBean.DataBean.TagBean bean : data) {
+                            String tag = bean.getTag_name();
+                            content += tag + ",";
+                        }
                     }
-                    // Same trailing-comma trim as in shareCombo. An empty tag list removes the
-                    // colon.
+                    // Same trailing-comma trim as in shareCombo. An empty or missing tag list
+                    // removes the colon.
                     content = content.substring(0, content.length() - 1);
                     String url = "https://m.courses.example/course/" + comboDetail.getData().getCombo_id();
                     String sharePath = "pages/course/courseInfo?id=" + comboDetail.getData().getCombo_id();

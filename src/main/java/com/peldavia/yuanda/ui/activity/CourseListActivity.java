@@ -135,11 +135,13 @@ public class CourseListActivity extends BaseActivity implements CourseListView, 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(subjectAdapter);
         subjectAdapter.addHeaderView(headView);
-        // The popup is built once and reused until onSubjectSelected nulls it. Its height is fixed
-        // at creation to the screen height minus llTitle.
+        // The popup is built once and reused, with the new list, until onSubjectSelected nulls
+        // it. Its height is fixed at creation to the screen height minus llTitle.
         if (subjectPopup == null) {
             subjectPopup = new PopupWindow(btnView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils
                     .getScreenHeight(this) - llTitle.getHeight());
+        } else {
+            subjectPopup.setContentView(btnView);
         }
         // Not focusable and not closed by outside touches. It closes only through img_close,
         // onBackPressed or a subject pick.

@@ -321,7 +321,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
             // startTime is in seconds and playback resumes one second before it, e.g. "12.5" seeks
             // to 11500 ms. Only applies once quickPlay is set, either from the intent or by
             // onChapterChanged.
-            playerView.seekTo((long) ((Double.parseDouble(startTime) - 1) * 1000));
+            playerView.seekTo(Math.max(0, (long) ((Double.parseDouble(startTime) - 1) * 1000)));
         }
     }
 
@@ -560,10 +560,11 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
                 AppUtils.createFile(videoUrl);
                 AppUtils.writeFile(videoUrl, "");
             }
-            playVideo(info.getData().getVid(), true, true, info.getData().getName(), videoUrl);
+            tvVideoTitle.setText(info.getData().getName());
+            playVideo(info.getData().getVid(), autoPlay, true, info.getData().getName(), videoUrl);
         } else {
             tvVideoTitle.setText(info.getData().getName());
-            playVideo(info.getData().getVid(), true, false, info.getData().getName(), null);
+            playVideo(info.getData().getVid(), autoPlay, false, info.getData().getName(), null);
         }
 
         // Signed in, the watch record is requested before playback; a guest's starts at once.
@@ -577,12 +578,13 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
 
     private String findDownloadedPath() {
         // Returns the file path of the first entry whose attached item matches both the current
-        // classroomId and itemId, compared as strings.
+        // classroomId and itemId, compared as strings, and whose file is still there.
         List<DownloadTask> downs = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < downs.size(); i++) {
             Progress progress = downs.get(i).progress;
             CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean item = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.extra1;
-            if (item != null && item.getClassroom_id().equals(String.valueOf(classroomId)) && item.getId().equals(String.valueOf(itemId))) {
+            if (item != null && item.getClassroom_id().equals(String.valueOf(classroomId)) && item.getId().equals(String.valueOf(itemId))
+                    && AppUtils.fileExists(progress.filePath)) {
                 return progress.filePath;
             }
         }
@@ -659,6 +661,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
         }
 
         //动态生成标签
+        llTag.removeAllViews();
         for (int i = 0; i < bean.getTag().size(); i++) {
 
             TextView textView = new TextView(this);
@@ -707,6 +710,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
         tvNumberOfStudents.setText(bean.getNumber() + "人已学习");
 
         //动态生成标签
+        llTag.removeAllViews();
         for (int i = 0; i < bean.getTag().size(); i++) {
             TextView textView = new TextView(this);
             // Part courses use wider padding, larger text and the theme colour for tags.
@@ -729,8 +733,9 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
             descriptionFragment.setDescription(bean.getDesc());
         }
 
-        // Records are only fetched for a signed-in user; for a guest nothing further is requested here.
-        if (!AppUtils.isGuest) {
+        // Records are only fetched for a signed-in user once the course details they apply to
+        // have loaded; otherwise nothing further is requested here.
+        if (!AppUtils.isGuest && courseDetail != null) {
             presenter.getVideoRecords(classroomId, this);
         }
     }

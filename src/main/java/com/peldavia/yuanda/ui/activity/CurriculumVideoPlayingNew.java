@@ -144,9 +144,10 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
             }
 
             // Both ids are compared as strings, so a stored "07" will not match an int 7. The
-            // first matching entry wins, and null is returned when nothing matches.
+            // first matching entry whose file is still there wins, and null is returned when
+            // nothing matches.
             if (bean.getClassroom_id().equals(String.valueOf(classroomId)) &&
-                    bean.getId().equals(String.valueOf(itemId))) {
+                    bean.getId().equals(String.valueOf(itemId)) && AppUtils.fileExists(task.filePath)) {
                 return task.filePath;
             }
         }
@@ -338,10 +339,10 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     @Override
     public void seekToSavedProgress(String time) {
         // Seeks to one second before the saved time: "12.5" gives 11500 ms. A saved time under 1.0
-        // gives a negative position. parseDouble throws on null or non-numeric text.
+        // starts from 0. parseDouble throws on null or non-numeric text.
         if (isQuickPlay) {
             // resume one second before the recorded position
-            playerView.seekTo((long) ((Double.parseDouble(time) - 1.0) * 1000.0));
+            playerView.seekTo(Math.max(0, (long) ((Double.parseDouble(time) - 1.0) * 1000.0)));
         }
     }
 
@@ -405,6 +406,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
                 AppUtils.writeFile(videoUrl, "");
             }
 
+            tvVideoTitle.setText(bean.getData().getName());
             UrlSource urlSource = new UrlSource();
             urlSource.setUri(videoUrl);
 
@@ -467,6 +469,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
             tvDiscount.setVisibility(View.GONE);
         }
 
+        llTag.removeAllViews();
         for (int i = 0; i < data.getTag().size(); i++) {
             TextView textView = new TextView(this);
             textView.setPadding(AppUtils.dp2px(4), AppUtils.dp2px(2), AppUtils.dp2px(4), AppUtils.dp2px(2));
@@ -517,6 +520,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         tvInDate.setText("有效期：" + data.getValid_day() + "天");
         tvNumberOfStudents.setText(data.getNumber() + "人已学习");
 
+        llTag.removeAllViews();
         for (int i = 0; i < data.getTag().size(); i++) {
             TextView textView = new TextView(this);
             textView.setPadding(AppUtils.dp2px(15), AppUtils.dp2px(2), AppUtils.dp2px(15), AppUtils.dp2px(2));
@@ -538,7 +542,8 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
             descriptionFragment.setDescription(data.getDesc());
         }
 
-        if (!AppUtils.isGuest) {
+        // The records apply to the course details, so they wait until those have loaded.
+        if (!AppUtils.isGuest && courseDetails != null) {
             presenter.getVideoRecords(classroomId, this);
         }
     }

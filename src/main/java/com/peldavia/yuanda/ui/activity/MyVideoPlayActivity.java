@@ -104,9 +104,10 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
             Progress progress = downList.get(i).progress;
             CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.extra1;
             if (bean != null) {
-                // The first download entry whose classroom and item ids match wins. Ids are
-                // compared as strings, so the int fields are converted first.
-                if (bean.getClassroom_id().equals(String.valueOf(classroomId)) && bean.getId().equals(String.valueOf(itemId))) {
+                // The first download entry whose classroom and item ids match and whose file is
+                // still there wins. Ids are compared as strings, so the int fields are converted first.
+                if (bean.getClassroom_id().equals(String.valueOf(classroomId)) && bean.getId().equals(String.valueOf(itemId))
+                        && AppUtils.fileExists(progress.filePath)) {
                     return progress.filePath;
                 }
             }
@@ -522,8 +523,8 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
     @Override
     public void seekToSavedProgress(String duration) {
         // The saved value is in seconds and is moved back one second before conversion to
-        // milliseconds. For example, "125.5" gives 124500 ms.
-        long dura = (long) ((Double.parseDouble(duration) - 1) * 1000);
+        // milliseconds, never below 0. For example, "125.5" gives 124500 ms.
+        long dura = Math.max(0, (long) ((Double.parseDouble(duration) - 1) * 1000));
         LogUtils.log("保存的视频进度" + dura);
         LogUtils.log("当前视频的长度" + playerView.getDuration());
         // If less than 15 seconds would remain, playback restarts from 0. With a saved 124500 ms
@@ -563,6 +564,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
                 AppUtils.createFile(localVideoPath);
                 AppUtils.writeFile(localVideoPath, "");
             }
+            tvVideoTitle.setText(videoInfo.getData().getName());
             playVideo(videoInfo.getData().getVid(), true, true, videoInfo.getData().getName(), localVideoPath);
         } else {
             // netType 0 with WIFIPlay set to "1" blocks streaming and only shows a toast.

@@ -148,12 +148,15 @@ public class CheckDownloadActivity extends BaseActivity {
      */
     private void syncDownloadStates() {
         // Runs before setupChapters so the first rows already show synced states. It expects
-        // course and every chapter list to be non-null.
+        // course to be non-null; chapters without a lesson list are skipped.
         downloadManager = PolyvDownloadSQLiteHelper.getInstance(context);
         List<PolyvDownloadInfo> latestItems = downloadManager.getAll();
 
         // 遍历课时更新进度状态
         for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapter : course.getChapter()) {
+            if (chapter.getList() == null) {
+                continue;
+            }
             for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean lesson : chapter.getList()) {
                 // 更新课时的下载进度和状态
                 updateDownloadState(latestItems, lesson);
@@ -166,6 +169,9 @@ public class CheckDownloadActivity extends BaseActivity {
     private void startDownloads() {
         // 1. 遍历 course 下的所有章节和课时
         for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapterType : course.getChapter()) {
+            if (chapterType.getList() == null) {
+                continue;
+            }
 
             // 2. 遍历章节下的具体课时
             for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean lesson : chapterType.getList()) {
@@ -272,11 +278,13 @@ public class CheckDownloadActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     public void downloadVideo(CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean listBean) {
 
-        // The callback runs in onPostExecute on the main thread. Every failure path returns with
-        // the lesson still in state 1.
+        // The callback runs in onPostExecute on the main thread. A failed fetch or an error code
+        // puts the lesson back in state 0, so that it can be started again.
         AsyncTask<String, Void, PolyvVideoVO> task = new VideoInfoTask(videoVO -> {
 
             if (videoVO == null) {
+                listBean.setDownloadState(0);
+                adapter.notifyDataSetChanged();
                 ToastUtils.show("获取下载信息失败，请重试", 0);
                 return;
             }
@@ -289,6 +297,8 @@ public class CheckDownloadActivity extends BaseActivity {
                 LogUtils.log("视频错误提示: " + msgCn);
                 // 优先显示中文，没有则显示英文
                 ToastUtils.show(!TextUtils.isEmpty(msgCn) ? msgCn : msgEn, 1);
+                listBean.setDownloadState(0);
+                adapter.notifyDataSetChanged();
                 return;
             }
 

@@ -199,9 +199,11 @@ public class DownloadVideoActivity extends BaseActivity {
      * @param isEdit
      */
     public void setEditing(boolean isEdit) {
-        // Entering or leaving edit mode always clears every selection.
+        // Entering or leaving edit mode always clears every selection, select-all included.
         editing = isEdit;
         ll_edit.setVisibility(editing ? View.VISIBLE : View.GONE);
+        checkBox.setChecked(false);
+        downDel.setEnabled(false);
         if (course != null && course.getChapter() != null) {
             for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapterBean : course.getChapter()) {
                 if (chapterBean.getList() != null) {
