@@ -76,7 +76,7 @@ public class QuestionListTest extends AccountTest {
 
     private static QuestionListActivity questionList() throws Exception {
         QuestionListActivity list = fromMain("题库");
-        waitFor(() -> rows(list.findViewById(R.id.rv_Question_List)) > 0);
+        waitFor(() -> rows(list.findViewById(R.id.rv_Question_List)) > 0 && !text(list, R.id.tv_Topic_Type).isEmpty());
         return list;
     }
 
@@ -245,6 +245,12 @@ public class QuestionListTest extends AccountTest {
         int shared = com.umeng.socialize.ShareAction.SHARED.size();
         click(activity, R.id.iv_share);
         waitForToast("分享成功");
+        assertEquals(shared + 1, com.umeng.socialize.ShareAction.SHARED.size());
+        // A bank whose details never arrive (the server knows no bank 99) has nothing to share.
+        QuestionBankDetailsActivity missing = open(new Intent(RuntimeEnvironment.getApplication(), QuestionBankDetailsActivity.class)
+                .putExtra("classroom_id", "99").putExtra("subject_id", "11"));
+        idleFor(500);
+        click(missing, R.id.iv_share);
         assertEquals(shared + 1, com.umeng.socialize.ShareAction.SHARED.size());
     }
 

@@ -56,9 +56,14 @@ public class ReadingTest extends RecordsTest {
 
     @Test
     public void shareAnArticleOnceStorageIsAllowed() throws Exception {
-        NewDetailsActivity activity = article("1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int before = ShareAction.SHARED.size();
+        // An article whose detail never arrives (the server knows no article 99) has nothing to share.
+        NewDetailsActivity missing = open(new Intent(RuntimeEnvironment.getApplication(), NewDetailsActivity.class).putExtra("article_id", "99"));
+        idleFor(500);
+        click(missing, R.id.img_Share);
+        assertEquals(before, ShareAction.SHARED.size());
+        NewDetailsActivity activity = article("1");
         click(activity, R.id.img_Share);
         assertEquals(before + 1, ShareAction.SHARED.size());
         assertEquals("2024年下半年考试报名时间公布", ShareAction.SHARED.get(before).getMedia().getTitle());

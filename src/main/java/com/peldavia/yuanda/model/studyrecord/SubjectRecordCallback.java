@@ -7,6 +7,7 @@ import com.peldavia.yuanda.net.ApiCallback;
 import com.peldavia.yuanda.presenter.studyrecord.ExamRecordListener;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,11 +28,11 @@ class SubjectRecordCallback extends ApiCallback {
     public void onData(String data) {
         Gson gson = new Gson();
         try {
-            // If parsing throws, the listener is never called. LessonsRecordCallback sends an
-            // empty list in the same case.
+            // If parsing throws, the listener gets an empty list, as LessonsRecordCallback sends.
             List<SubjectRecordBean.DataBean.ListBean> listBeanList = gson.fromJson(data, SubjectRecordBean.class).getData().getList();
             listener.onSubjectRecordsLoaded(listBeanList);
         } catch (Exception e) {
+            listener.onSubjectRecordsLoaded(new ArrayList<SubjectRecordBean.DataBean.ListBean>());
         }
     }
 

@@ -540,9 +540,8 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
         if (coverUrl != null) {
             //设置封面图
             player.setCoverUri(coverUrl);
-        } else {
-            player.setLocalSource(source);
         }
+        player.setLocalSource(source);
     }
 
     //网络监听

@@ -89,7 +89,10 @@ public class NewDetailsActivity extends BaseActivity implements NewDetailsView {
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .rationale((context, permissions, executor) -> executor.execute())
                 .onGranted(permissions -> {
-                    // Relies on showNewsDetail having already set newsDetail.
+                    // Nothing to share until showNewsDetail has set newsDetail.
+                    if (newsDetail == null) {
+                        return;
+                    }
                     String shareUrl = "https://m.study-portal.example" + "/news-details/" + newsDetail.getId();
                     String wxUrl = "pages/news/newsInfo?id=" + newsDetail.getId();
                     String icon = newsDetail.getImg();

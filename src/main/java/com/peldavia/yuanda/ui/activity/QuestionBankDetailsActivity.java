@@ -233,10 +233,16 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     private void requestPermission() {
         AndPermission.with(this).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .rationale((context, list, executor) -> executor.execute())
-                .onGranted(permissions -> ShareUtils.share(QuestionBankDetailsActivity.this, tvSubjectName.getText().toString(),"题库："+
+                .onGranted(permissions -> {
+                    // Nothing to share until the details have arrived.
+                    if (questionBankDetails == null) {
+                        return;
+                    }
+                    ShareUtils.share(QuestionBankDetailsActivity.this, tvSubjectName.getText().toString(),"题库："+
                                 tvTitle.getText().toString(),
                         "https://m.questionbank.example/subject/subjectInfo?id=" + questionBankDetails.getId(),
-                        "pages/subject/subjectInfo?id=" + questionBankDetails.getId(), null))
+                        "pages/subject/subjectInfo?id=" + questionBankDetails.getId(), null);
+                })
                 .onDenied(permissions -> {
                     if (AndPermission.hasAlwaysDeniedPermission(QuestionBankDetailsActivity.this, permissions)) {
                         showPermissionDenied(QuestionBankDetailsActivity.this, permissions);

@@ -249,9 +249,9 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
     public void onYearsLoaded(List<String> years) {
         if (years != null) {
             years.add(0, "全部");
+            tvYear.setText(years.get(0));
         }
         this.years = years;
-        tvYear.setText(years.get(0));
     }
 
     @Override
