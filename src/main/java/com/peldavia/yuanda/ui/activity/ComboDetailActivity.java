@@ -382,7 +382,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
 
     void shareCombo() {
         ShareBean bean = new ShareBean();
-        if (comboDetail.getData() != null && comboDetail.getData().getTag() != null) {
+        if (comboDetail != null && comboDetail.getData() != null && comboDetail.getData().getTag() != null) {
             List<ComboDetailBean.DataBean.TagBean> data = comboDetail.getData().getTag();
             String content = "课程特色：";
             for (ComboDetailBean.DataBean.TagBean bean1 : data) {
@@ -402,7 +402,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
             bean.setShareImageUrl(shareImage);
         }
         // The catalogue screen opens whenever comboId is set. The share bean stays empty when the
-        // combo data or its tags are null.
+        // combo, its data or its tags are null.
         if (comboId != null) {
             startActivity(LessonCatalogueActivity.createIntent(this, comboId, bean));
         }
