@@ -12,7 +12,7 @@ public class ApiRequest {
 
     /**
      * Builds a request for the given method, attaches params and a JsonResponseConverter, and
-     * returns it as C.
+     * returns it as an Observable.
      */
     public static <T> Observable<T> request(HttpMethod method, String url, Class<T> clazz,
                                          HttpParams params) {

@@ -30,14 +30,14 @@ public class JsonUtil {
         return getGson().fromJson(json, clazz);
     }
 
-    public static <T> T fromJsonType(String json, Type http)
+    public static <T> T fromJsonType(String json, Type type)
     {
-        return getGson().fromJson(json, http);
+        return getGson().fromJson(json, type);
     }
 
     public static <T> T fromJsonReader(JsonReader reader,
-                                            Type json) throws JsonIOException, JsonSyntaxException {
-        return getGson().fromJson(reader, json);
+                                            Type type) throws JsonIOException, JsonSyntaxException {
+        return getGson().fromJson(reader, type);
     }
 
     public static <T> T fromJsonStream(Reader json,

@@ -14,12 +14,12 @@ import com.umeng.socialize.media.UMMin;
 public class ShareUtils {
 
     public static void share(Activity activity, String title, String text, String webUrl, String miniProgramPath, String imageUrl) {
-        UMMin min = new UMMin(webUrl);
-        min.setTitle(title);
-        min.setDescription(text);
-        min.setPath(miniProgramPath);
-        if (imageUrl != null) min.setThumb(new UMImage(activity, imageUrl));
-        new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(min).setCallback(new UMShareListener() {
+        UMMin miniProgram = new UMMin(webUrl);
+        miniProgram.setTitle(title);
+        miniProgram.setDescription(text);
+        miniProgram.setPath(miniProgramPath);
+        if (imageUrl != null) miniProgram.setThumb(new UMImage(activity, imageUrl));
+        new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(miniProgram).setCallback(new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
             }

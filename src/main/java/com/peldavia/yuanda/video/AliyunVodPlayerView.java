@@ -160,8 +160,8 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     private static String time(long ms) {
-        long s = ms / 1000;
-        return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
+        long seconds = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     /** Readies the course player: small controls with progress, duration and seeking. */

@@ -8,5 +8,5 @@ public interface LearningRecordView {
 
     void onLoadMoreEnd();
 
-    void onRecordsLoaded(List<LearningRecordBean.DataBean.ListBean> bean);
+    void onRecordsLoaded(List<LearningRecordBean.DataBean.ListBean> records);
 }

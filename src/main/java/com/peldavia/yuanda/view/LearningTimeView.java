@@ -9,7 +9,7 @@ public interface LearningTimeView {
 
     void onLoadMoreEnd();
 
-    void onRecordsLoaded(List<LearningTimeBean.DataBean.ListBean> bean);
+    void onRecordsLoaded(List<LearningTimeBean.DataBean.ListBean> records);
 
     void showTotals(LearningTotalBean.DataBean bean);
 }

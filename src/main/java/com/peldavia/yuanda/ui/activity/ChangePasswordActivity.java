@@ -70,18 +70,18 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
                 break;
             case R.id.tv_Submit:
                 String old = edtOldPassword.getText().toString();
-                String a = edtPasswordA.getText().toString();
-                String b = edtPasswordB.getText().toString();
+                String newPassword = edtPasswordA.getText().toString();
+                String repeatPassword = edtPasswordB.getText().toString();
                 if (old.isEmpty()) {
                     ToastUtils2.show("请输入原密码");
-                } else if (a.length() < 6) {
+                } else if (newPassword.length() < 6) {
                     ToastUtils2.show("请设置不少于6位数的新密码");
-                } else if (!AppUtils.isValidPassword(a)) {
+                } else if (!AppUtils.isValidPassword(newPassword)) {
                     ToastUtils2.show("新密码至少要包含数字、字母、特殊字符其中2种");
-                } else if (!a.equals(b)) {
+                } else if (!newPassword.equals(repeatPassword)) {
                     ToastUtils2.show("两次输入密码不一致");
                 } else {
-                    presenter.changePassword(old, a, b, this);
+                    presenter.changePassword(old, newPassword, repeatPassword, this);
                 }
                 break;
             default:

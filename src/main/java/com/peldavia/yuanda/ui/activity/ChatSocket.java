@@ -42,14 +42,14 @@ class ChatSocket extends ChatSocketClient {
                 activity.showErrorDialog(message);
                 return;
             }
-            JsonObject m = JsonParser.parseString(message).getAsJsonObject();
-            String event = m.get("event").getAsString();
+            JsonObject json = JsonParser.parseString(message).getAsJsonObject();
+            String event = json.get("event").getAsString();
             if (event.equals("online")) {
-                activity.onlineNum = m.get("online_num").getAsInt();
+                activity.onlineNum = json.get("online_num").getAsInt();
                 activity.tvOnlineNumber.setText(activity.onlineNum + "人在线");
             } else if (event.equals("message")) {
                 for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof LiveChatFragment) ((LiveChatFragment) f).addMessage(m.get("nickname").getAsString() + "：" + m.get("content").getAsString());
+                    if (f instanceof LiveChatFragment) ((LiveChatFragment) f).addMessage(json.get("nickname").getAsString() + "：" + json.get("content").getAsString());
                 }
             }
         });

@@ -262,10 +262,10 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         if (list != null && !list.isEmpty()) {
             TagAdapter<ComboDetailBean.DataBean.ClassRoomBean> tagAdapter = new TagAdapter<ComboDetailBean.DataBean.ClassRoomBean>(list) {
                 public View getView(FlowLayout parent, int position, ComboDetailBean.DataBean.ClassRoomBean classRoomBean) {
-                    View inflate = LayoutInflater.from(ComboDetailActivity.this).inflate(R.layout.combo_lesson_flow_tag1, fl_flowlayout, false);
-                    TextView flowTv = inflate.findViewById(R.id.tv_combo_list);
+                    View tagView = LayoutInflater.from(ComboDetailActivity.this).inflate(R.layout.combo_lesson_flow_tag1, fl_flowlayout, false);
+                    TextView flowTv = tagView.findViewById(R.id.tv_combo_list);
                     flowTv.setText(classRoomBean.getName());
-                    return inflate;
+                    return tagView;
                 }
             };
             fl_flowlayout.setAdapter(tagAdapter);
@@ -294,8 +294,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
             ComboDetailBean.DataBean.ClassRoomBean selectedClassRoom = listAdapter.getSelectedItem();
             int index = 0;
             for (ComboDetailBean.DataBean.ClassRoomBean classRoom : list) {
-                boolean equals = selectedClassRoom.getId().equals(classRoom.getId());
-                if (equals) {
+                if (selectedClassRoom.getId().equals(classRoom.getId())) {
                     index = list.indexOf(classRoom);
                     selectedTagList.add(classRoom);
                 }
@@ -308,13 +307,13 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
             TextView tvCount = findViewById(R.id.tv_count_price);
             tvCount.setText("¥" + dff.format(new BigDecimal(selectedClassRoom.getNow_price())));
             TextView tvOld = findViewById(R.id.tv_old_price);
-            double doubleVipPrice = 0;
+            double discount = 0;
             if (!StringUtils.isEmpty(selectedClassRoom.getDiscount())) {
-                doubleVipPrice = Double.valueOf(selectedClassRoom.getDiscount()).doubleValue();
+                discount = Double.valueOf(selectedClassRoom.getDiscount()).doubleValue();
             }
             // The original price is only shown, struck through, when discount parses to a value
             // above zero. An empty discount counts as 0, and a non-numeric discount throws.
-            if (doubleVipPrice > 0.0) {
+            if (discount > 0.0) {
                 tvOld.setVisibility(View.VISIBLE);
                 tvOld.setText("¥" + dff.format(new BigDecimal(selectedClassRoom.getPrice())));
                 // Paint.setFlags replaces the whole flag set rather than adding strike-through to
@@ -325,9 +324,9 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
             }
 
         }
-        RecyclerView rv_order_list = findViewById(R.id.rv_lesson_list);
-        rv_order_list.setLayoutManager(new LinearLayoutManager(this));
-        rv_order_list.setAdapter(adapter);
+        RecyclerView rvLessonList = findViewById(R.id.rv_lesson_list);
+        rvLessonList.setLayoutManager(new LinearLayoutManager(this));
+        rvLessonList.setAdapter(adapter);
         TextView tv_pay_order = findViewById(R.id.tv_pay_order);
         // The listener holds selectedTagList itself, so it always submits the current selection of
         // the tag layout.
@@ -362,20 +361,19 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         // Only an unbought combo builds an order. For any other buyStatus the tap does nothing.
         if (buyStatus == 0) {
             GoodListBean goodListBean = new GoodListBean();
-            List<GoodListBean.GoodsListBean> int_list = new ArrayList<>();
+            List<GoodListBean.GoodsListBean> goodsList = new ArrayList<>();
             for (ComboDetailBean.DataBean.ClassRoomBean bean : selectedList) {
-                GoodListBean.GoodsListBean bean1 = new GoodListBean.GoodsListBean();
+                GoodListBean.GoodsListBean goods = new GoodListBean.GoodsListBean();
                 // One goods entry per selected classroom. Integer.valueOf throws if a classroom id
                 // is not numeric.
-                bean1.setClassroom_id(Integer.valueOf(bean.getId()));
-                int_list.add(bean1);
-                goodListBean.setGoods_list(int_list);
+                goods.setClassroom_id(Integer.valueOf(bean.getId()));
+                goodsList.add(goods);
+                goodListBean.setGoods_list(goodsList);
             }
             Intent payOrder = new Intent(ComboDetailActivity.this, OrderPayActivity.class);
             // The string produced from goodListBean is what OrderPayActivity receives as
             // "goods_list".
-            String s = new Gson().toJson(goodListBean);
-            payOrder.putExtra("goods_list", s);
+            payOrder.putExtra("goods_list", new Gson().toJson(goodListBean));
             startActivity(payOrder);
         }
     }
@@ -383,10 +381,10 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
     void shareCombo() {
         ShareBean bean = new ShareBean();
         if (comboDetail != null && comboDetail.getData() != null && comboDetail.getData().getTag() != null) {
-            List<ComboDetailBean.DataBean.TagBean> data = comboDetail.getData().getTag();
+            List<ComboDetailBean.DataBean.TagBean> tags = comboDetail.getData().getTag();
             String content = "课程特色：";
-            for (ComboDetailBean.DataBean.TagBean bean1 : data) {
-                String tag = bean1.getTag_name();
+            for (ComboDetailBean.DataBean.TagBean tagBean : tags) {
+                String tag = tagBean.getTag_name();
                 content += tag + ",";
             }
             // Drops the trailing comma. For example, tags A and B give "课程特色：A,B," and then
@@ -584,8 +582,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         tvTitle.setText(title);
         String stringTime = AppUtils.formatDate(Long.parseLong(data.getValid_time()));
         tvInDate.setText("有效期至：" + stringTime);
-        List<ComboDetailBean.DataBean.TagBean> tag1 = data.getTag();
-        tagAdapter.setNewData(tag1);
+        tagAdapter.setNewData(data.getTag());
         List<ComboDetailBean.DataBean.ClassRoomBean> list = data.getClassRoom();
         if (list != null && !list.isEmpty()) {
             List<ComboDetailBean.DataBean.ClassRoomBean> selectedTagList = new ArrayList<>();
@@ -625,9 +622,9 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         boolean isFree = false;
         if (list != null && !list.isEmpty()) {
             for (ComboDetailBean.DataBean.ClassRoomBean classRoomBean : list) {
-                List<ComboDetailBean.DataBean.ClassRoomBean.CourseBean> course1 = classRoomBean.getCourse();
-                if (course1 != null && !course1.isEmpty()) {
-                    for (ComboDetailBean.DataBean.ClassRoomBean.CourseBean bean : course1) {
+                List<ComboDetailBean.DataBean.ClassRoomBean.CourseBean> courses = classRoomBean.getCourse();
+                if (courses != null && !courses.isEmpty()) {
+                    for (ComboDetailBean.DataBean.ClassRoomBean.CourseBean bean : courses) {
                         if (bean.getIs_free() == 1) {
                             isFree = true;
                             // This break leaves only the inner loop. The result is the same
@@ -719,14 +716,14 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         tvIntroduce.setText(intro);
         String classHour = data.getClass_hour();
         tvClassHour.setText("课时：" + classHour + "课时");
-        String vailerDays = data.getValid_day();
-        tvInDate.setText("有效期：" + vailerDays + "天");
+        String validDays = data.getValid_day();
+        tvInDate.setText("有效期：" + validDays + "天");
         tvTag.setText(data.getNumber() + "人已学习");
-        double doubleVipPrice = 0;
+        double discount = 0;
         if (!StringUtils.isEmpty(data.getDiscount())) {
-            doubleVipPrice = Double.valueOf(data.getDiscount()).doubleValue();
+            discount = Double.valueOf(data.getDiscount()).doubleValue();
         }
-        if (doubleVipPrice > 0.0) {
+        if (discount > 0.0) {
             tvOldPrice.setVisibility(View.VISIBLE);
             tvOldPrice.setText("¥" + StringUtils.formatPrice(data.getPrice()));
             tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -793,8 +790,8 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         tvIntroduce.setText(intro);
         String classHour = data.getClass_hour();
         tvClassHour.setText("课时：" + classHour + "课时");
-        String vailerDays = data.getValid_day();
-        tvInDate.setText("有效期：" + vailerDays + "天");
+        String validDays = data.getValid_day();
+        tvInDate.setText("有效期：" + validDays + "天");
         tvTag.setText(data.getNumber() + "人已学习");
         for (int i = 0; i < data.getTag().size(); i++) {
             TextView textView = new TextView(this);
@@ -875,10 +872,10 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
                     if (comboDetail == null) {
                         return;
                     }
-                    List<ComboDetailBean.DataBean.TagBean> data = comboDetail.getData().getTag();
+                    List<ComboDetailBean.DataBean.TagBean> tags = comboDetail.getData().getTag();
                     String content = "课程特色：";
-                    if (data != null) {
-                        for (ComboDetailBean.DataBean.TagBean bean : data) {
+                    if (tags != null) {
+                        for (ComboDetailBean.DataBean.TagBean bean : tags) {
                             String tag = bean.getTag_name();
                             content += tag + ",";
                         }
@@ -992,8 +989,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
             // the lesson id, compared as strings.
             CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean videoInfo = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.extra1;
             if (videoInfo != null && videoInfo.getClassroom_id().equals(String.valueOf(classroomId)) && videoInfo.getId().equals(String.valueOf(lessonId))) {
-                String path = progress.filePath;
-                return path;
+                return progress.filePath;
             }
         }
         // null means no matching entry, and onVideoInfoLoaded then falls back to the network checks.

@@ -103,11 +103,11 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
     @Override
     public void initView() {
         presenter = new CourseDetailsPresenterImpl(this);
-        int course_id;
+        int courseId;
         Intent intent = getIntent();
         // -1 is what gets passed on when the intent has no "id" extra.
-        course_id = intent.getIntExtra("id", -1);
-        presenter.loadCourseDetails(course_id, this);
+        courseId = intent.getIntExtra("id", -1);
+        presenter.loadCourseDetails(courseId, this);
         // The strike-through marks the original price as replaced by the current price shown next
         // to it.
         txtOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -136,7 +136,7 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
                 Intent intent = new Intent();
                 // The DIAL action opens the dialer with the number filled in and does not place
                 // the call itself.
-                intent.setAction("android.intent.action.DIAL");
+                intent.setAction(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(AppUtils.dialNumber));
                 startActivity(intent);
 

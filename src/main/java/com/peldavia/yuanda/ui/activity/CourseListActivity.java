@@ -130,18 +130,18 @@ public class CourseListActivity extends BaseActivity implements CourseListView, 
         subjectAdapter.setItemWidth(itemWidth);
         subjectAdapter.setOnSubjectSelectListener(this);
         View headView = getLayoutInflater().inflate(R.layout.item_title_drop_head, null);
-        View btnView = getLayoutInflater().inflate(R.layout.subject_list, null);
-        RecyclerView recyclerView = btnView.findViewById(R.id.rv_Subject);
+        View popupView = getLayoutInflater().inflate(R.layout.subject_list, null);
+        RecyclerView recyclerView = popupView.findViewById(R.id.rv_Subject);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(subjectAdapter);
         subjectAdapter.addHeaderView(headView);
         // The popup is built once and reused, with the new list, until onSubjectSelected nulls
         // it. Its height is fixed at creation to the screen height minus llTitle.
         if (subjectPopup == null) {
-            subjectPopup = new PopupWindow(btnView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils
+            subjectPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils
                     .getScreenHeight(this) - llTitle.getHeight());
         } else {
-            subjectPopup.setContentView(btnView);
+            subjectPopup.setContentView(popupView);
         }
         // Not focusable and not closed by outside touches. It closes only through img_close,
         // onBackPressed or a subject pick.
@@ -217,14 +217,14 @@ public class CourseListActivity extends BaseActivity implements CourseListView, 
 
 
     SpannableString buildYearTitle(String year) {
-        String chapterStr = "年份：  " + year;
-        SpannableString ss = new SpannableString(chapterStr);
+        String title = "年份：  " + year;
+        SpannableString ss = new SpannableString(title);
         ForegroundColorSpan fcs = new ForegroundColorSpan(ContextCompat.getColor(this,
                 R.color.subjectColor));
         // The colour starts at index 3, the first space after "年份：", and runs to the end. Example:
         // "年份：  2020" has length 9, so the span covers 3..9. EXCLUSIVE_INCLUSIVE also colours text
         // appended at the end.
-        ss.setSpan(fcs, 3, chapterStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(fcs, 3, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return ss;
     }
 

@@ -47,8 +47,8 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     for (View view : clickViews) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onViewClicked(p0);
+        public void doClick(View v) {
+          target.onViewClicked(v);
         }
       });
     }

@@ -13,6 +13,6 @@ class CurriculumPlayingListener implements AliyunVodPlayerView.OnPlayerStateList
   }
 
   @Override
-  public void onVisibilityChanged(boolean state) {
+  public void onVisibilityChanged(boolean visible) {
   }
 }

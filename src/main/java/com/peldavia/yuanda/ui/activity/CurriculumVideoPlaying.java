@@ -186,17 +186,17 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
             int orientation = getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                playerView.setSystemUiVisibility(0);
+                playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) playerView.getLayoutParams();
                 // Keeps a 16:9 player in portrait, e.g. a 1080 px wide screen gives 9 * 1080 / 16
-                // = 607 px high (607.5 truncated). -1 is MATCH_PARENT.
+                // = 607 px high (607.5 truncated).
                 params.height = (int)(9.0F * ScreenUtils.getScreenWidth(this) / 16.0F);
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) playerView.getLayoutParams();
                 // Landscape fills the whole parent in both directions.
-                params.height = -1;
-                params.width = -1;
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
         }
     }
@@ -205,12 +205,12 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     private String[] tabTitlesFull = new String[]{"课程详情", "课纲目录", "授课老师"};
     private String[] tabTitlesShort = new String[]{"课纲目录", "授课老师"};
 
-    private void updateTitleStyle(int sub) {
+    private void updateTitleStyle(int position) {
         for (int index = 0; index < tabTitlesFull.length; index++) {
-            if (sub == index) {//如果等于被选中 那就将字体加粗放大，并设置颜色
-                tablayout.getTitleView(sub).setTextSize(18);
-                tablayout.getTitleView(sub).setTextColor(ContextCompat.getColor(this, R.color.subjectColor));
-                tablayout.getTitleView(sub).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            if (position == index) {//如果等于被选中 那就将字体加粗放大，并设置颜色
+                tablayout.getTitleView(position).setTextSize(18);
+                tablayout.getTitleView(position).setTextColor(ContextCompat.getColor(this, R.color.subjectColor));
+                tablayout.getTitleView(position).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
                 tablayout.getTitleView(index).setTextSize(16);
                 tablayout.getTitleView(index).setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -219,12 +219,12 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
         }
     }
 
-    final void updateSubTitleStyle(int sub) {
+    final void updateSubTitleStyle(int position) {
         for (int index = 0; index < tabTitlesShort.length; index++) {
-            if (sub == index) {//如果等于被选中 那就将字体加粗放大，并设置颜色
-                tablayout.getTitleView(sub).setTextSize(18);
-                tablayout.getTitleView(sub).setTextColor(ContextCompat.getColor(this, R.color.subjectColor));
-                tablayout.getTitleView(sub).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            if (position == index) {//如果等于被选中 那就将字体加粗放大，并设置颜色
+                tablayout.getTitleView(position).setTextSize(18);
+                tablayout.getTitleView(position).setTextColor(ContextCompat.getColor(this, R.color.subjectColor));
+                tablayout.getTitleView(position).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
                 tablayout.getTitleView(index).setTextSize(16);
                 tablayout.getTitleView(index).setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -257,7 +257,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     @Override
     public void initViews() {
         Intent intent = getIntent();
-        playerView = (AliyunVodPlayerView)findViewById(R.id.ali_PlayVideo);
+        playerView = findViewById(R.id.ali_PlayVideo);
         quickPlay = intent.getBooleanExtra("QuickPlay", false);
         // The extra must be a decimal string; a missing or non-numeric value makes parseInt throw.
         classroomId = Integer.parseInt(intent.getStringExtra("classroom_id"));
@@ -279,9 +279,9 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
 
     @Override
     public void initStatusBar() {
-        getWindow().setStatusBarColor(0xff000000);
+        getWindow().setStatusBarColor(Color.BLACK);
         getWindow().clearFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     @Override
@@ -451,14 +451,14 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
                     // page.
                     GoodListBean bean = new GoodListBean();
                     List<GoodListBean.GoodsListBean> list = new ArrayList<>();
-                    GoodListBean.GoodsListBean b = new GoodListBean.GoodsListBean();
-                    b.setClassroom_id(classroomId);
-                    list.add(b);
+                    GoodListBean.GoodsListBean goods = new GoodListBean.GoodsListBean();
+                    goods.setClassroom_id(classroomId);
+                    list.add(goods);
                     bean.setGoods_list(list);
-                    Intent intent1 = new Intent(this, OrderPayActivity.class);
+                    Intent orderIntent = new Intent(this, OrderPayActivity.class);
                     //放一个Json格式的购买的课程信息
-                    intent1.putExtra("goods_list", new Gson().toJson(bean));
-                    startActivity(intent1);
+                    orderIntent.putExtra("goods_list", new Gson().toJson(bean));
+                    startActivity(orderIntent);
                 }
                 break;
 
@@ -473,7 +473,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     @Override
     public void onVideoRecordsLoaded(List<VideoRecordBean.DataBean> records) {
         // Copies each item's chapter_time from the first record with the same item id into its
-        // duration. Needs courseDetail, which onCourseDetail sets before asking for records.
+        // duration. Needs courseDetail, which onCourseDetailLoaded sets before asking for records.
         for (int i = 0; i < courseDetail.getCourse().size(); i++) {
             for (int j = 0; j < courseDetail.getCourse().get(i).getChapter().size(); j++) {
                 for (int k = 0; k < courseDetail.getCourse().get(i).getChapter().get(j).getList().size(); k++) {
@@ -536,11 +536,11 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
 
         tvVideoTitle.setText(itemTitle);
 
-        UrlSource tmpSource = new UrlSource();
-        tmpSource.setUri(videoPath);
+        UrlSource source = new UrlSource();
+        source.setUri(videoPath);
         // Local items are loaded without starting playback.
         playerView.setAutoPlay(false);
-        playerView.setLocalSource(tmpSource);
+        playerView.setLocalSource(source);
     }
 
     @Override
@@ -552,11 +552,10 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
     public void onVideoInfoLoaded(VideoBean info, boolean autoPlay) {
         // A downloaded copy of the current item takes precedence; null means none was found.
         videoUrl = findDownloadedPath();
-        String tmpVideo = videoUrl;
-        if (tmpVideo != null) {
-            // As in playLocalSource, an empty file is created when the downloaded path does not
+        if (videoUrl != null) {
+            // As in playLocalVideo, an empty file is created when the downloaded path does not
             // exist.
-            if (!AppUtils.fileExists(tmpVideo)) {
+            if (!AppUtils.fileExists(videoUrl)) {
                 AppUtils.createFile(videoUrl);
                 AppUtils.writeFile(videoUrl, "");
             }
@@ -649,8 +648,8 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
 
         tvPrice.setText("¥" + StringUtils.formatPrice(bean.getNow_price()));
         // An empty discount counts as 0, which hides the old price and the discount label.
-        double d = StringUtils.isEmpty(bean.getDiscount()) ? 0.0d : Double.valueOf(bean.getDiscount());
-        if (d > 0) {
+        double discount = StringUtils.isEmpty(bean.getDiscount()) ? 0.0d : Double.valueOf(bean.getDiscount());
+        if (discount > 0) {
             tvOldPrice.setVisibility(View.VISIBLE);
             tvDiscount.setVisibility(View.VISIBLE);
             tvOldPrice.setText("¥" + StringUtils.formatPrice(bean.getPrice()));

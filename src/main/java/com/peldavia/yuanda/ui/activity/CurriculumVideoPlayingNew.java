@@ -130,12 +130,10 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
 
         List<DownloadTask> list = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < list.size(); i++) {
-            DownloadTask info = list.get(i);
-
-            Progress task = info.progress;
+            Progress progress = list.get(i).progress;
 
             CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean =
-                    (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) task.extra1;
+                    (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.extra1;
 
             // Entries without an attached item are skipped. Any non-null attachment must be a
             // ListBean, or the cast above throws.
@@ -147,8 +145,8 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
             // first matching entry whose file is still there wins, and null is returned when
             // nothing matches.
             if (bean.getClassroom_id().equals(String.valueOf(classroomId)) &&
-                    bean.getId().equals(String.valueOf(itemId)) && AppUtils.fileExists(task.filePath)) {
-                return task.filePath;
+                    bean.getId().equals(String.valueOf(itemId)) && AppUtils.fileExists(progress.filePath)) {
+                return progress.filePath;
             }
         }
         return null;
@@ -193,7 +191,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
             int orientation = getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                playerView.setSystemUiVisibility(View.VISIBLE);
+                playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 // The cast requires the player's parent to be a LinearLayout.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) playerView.getLayoutParams();
                 // Portrait height follows 16:9 of the screen width: 1080 px wide gives 1080 * 9 /
@@ -256,8 +254,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Maps 0–255 to the window's 0.0–1.0 brightness range: 128 gives about 0.502.
-        float f = (float) brightness / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
 
@@ -301,7 +298,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
     public void initStatusBar() {
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     @Override
@@ -314,7 +311,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         }
     }
 
-    public void setupTabs(int pos) {
+    public void setupTabs(int type) {
         catalogueFragment = new CourseCatalogueFragment();
         teacherFragment = new CourseTeacherFragment();
         descriptionFragment = new CourseDescriptionFragment();

@@ -157,9 +157,9 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
      * saved under that path.
      */
     private void removeMissingVideos() {
-        List<DownloadTask> defLoadingTasks = OkDownload.restore(DownloadManager.getInstance().getAll());
-        for (int j = 0; j < defLoadingTasks.size(); j++) {
-            DownloadTask task = defLoadingTasks.get(j);
+        List<DownloadTask> allTasks = OkDownload.restore(DownloadManager.getInstance().getAll());
+        for (int j = 0; j < allTasks.size(); j++) {
+            DownloadTask task = allTasks.get(j);
             File file = new File(task.progress.filePath);
             if (!file.exists()) {
                 task.remove(true);
@@ -216,10 +216,10 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
             }
         }
 
-        for (Iterator<CourseDetailsBean.DataBean.CourseBean> iterator_1 = chapters.iterator(); iterator_1.hasNext(); ) {
-            CourseDetailsBean.DataBean.CourseBean courseBean = iterator_1.next();
-            for (Iterator<CourseDetailsBean.DataBean.CourseBean.ChapterBean> iterator_2 = courseBean.getChapter().iterator(); iterator_2.hasNext(); ) {
-                CourseDetailsBean.DataBean.CourseBean.ChapterBean chapterBean = iterator_2.next();
+        for (Iterator<CourseDetailsBean.DataBean.CourseBean> courseIterator = chapters.iterator(); courseIterator.hasNext(); ) {
+            CourseDetailsBean.DataBean.CourseBean courseBean = courseIterator.next();
+            for (Iterator<CourseDetailsBean.DataBean.CourseBean.ChapterBean> chapterIterator = courseBean.getChapter().iterator(); chapterIterator.hasNext(); ) {
+                CourseDetailsBean.DataBean.CourseBean.ChapterBean chapterBean = chapterIterator.next();
                 // The chapter's own items are replaced wholesale by the matching records.
                 chapterBean.getList().clear();
                 for (int i2 = 0; i2 < videos.size(); i2++) {
@@ -234,11 +234,11 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
                 }
                 if (chapterBean.getList().size() == 0) {
                     // Removal goes through the iterator to avoid ConcurrentModificationException.
-                    iterator_2.remove();
+                    chapterIterator.remove();
                 }
             }
             if (courseBean.getChapter().size() == 0) {
-                iterator_1.remove();
+                courseIterator.remove();
             }
         }
 
@@ -368,7 +368,7 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
     private void startDownload(CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean) {
         final String vid = bean.getVid();
         final String name = bean.getName();
-        PolyvVideoInfoTask getVideoInfo = new PolyvVideoInfoTask(polyvPlayerVideoVO -> {
+        PolyvVideoInfoTask videoInfoTask = new PolyvVideoInfoTask(polyvPlayerVideoVO -> {
             if (polyvPlayerVideoVO == null) {
                 ToastUtils.show("获取下载信息失败，请重试", Toast.LENGTH_SHORT);
                 return;
@@ -411,7 +411,7 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
             }
         });
 
-        getVideoInfo.execute(vid);
+        videoInfoTask.execute(vid);
     }
 
 
@@ -422,29 +422,29 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
     private void deleteSelectedVideos(){
 
         List<PolyvDownloadInfo> downloadInfoList = PolyvDownloadSQLiteHelper.getInstance(this).getAll();
-        for (Iterator<CourseDetailsBean.DataBean.CourseBean> iterator_1 = editAdapter.getData().iterator(); iterator_1.hasNext(); ) {
-            CourseDetailsBean.DataBean.CourseBean courseBean = iterator_1.next();
-            for (Iterator<CourseDetailsBean.DataBean.CourseBean.ChapterBean> iterator_2 = courseBean.getChapter().iterator(); iterator_2.hasNext(); ) {
-                CourseDetailsBean.DataBean.CourseBean.ChapterBean chapterBean = iterator_2.next();
+        for (Iterator<CourseDetailsBean.DataBean.CourseBean> courseIterator = editAdapter.getData().iterator(); courseIterator.hasNext(); ) {
+            CourseDetailsBean.DataBean.CourseBean courseBean = courseIterator.next();
+            for (Iterator<CourseDetailsBean.DataBean.CourseBean.ChapterBean> chapterIterator = courseBean.getChapter().iterator(); chapterIterator.hasNext(); ) {
+                CourseDetailsBean.DataBean.CourseBean.ChapterBean chapterBean = chapterIterator.next();
                 for (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean : chapterBean.getList()){
                     if(listBean.isSelect()){
-                        for (PolyvDownloadInfo bean : downloadInfoList){
-                            if(bean.getVid().equals(listBean.getVid())){
-                                PolyvDownloaderManager.clearPolyvDownload(bean.getVid(), bean.getBitrate(), bean.getFileType()).deleteVideo();
-                                downloadManager.delete(bean);
+                        for (PolyvDownloadInfo downloadInfo : downloadInfoList){
+                            if(downloadInfo.getVid().equals(listBean.getVid())){
+                                PolyvDownloaderManager.clearPolyvDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
+                                downloadManager.delete(downloadInfo);
                             }
                         }
-                        Progress task = DownloadCourseCatalogueAdapter.download(listBean);
-                        if (task != null) OkDownload.restore(Collections.singletonList(task)).get(0).remove(true);
+                        Progress progress = DownloadCourseCatalogueAdapter.download(listBean);
+                        if (progress != null) OkDownload.restore(Collections.singletonList(progress)).get(0).remove(true);
                     }
                 }
                 chapterBean.getList().removeIf(CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean::isSelect);
                 if(chapterBean.getList().size() == 0){
-                    iterator_2.remove();
+                    chapterIterator.remove();
                 }
             }
             if(courseBean.getChapter().size() == 0){
-                iterator_1.remove();
+                courseIterator.remove();
             }
 
         }

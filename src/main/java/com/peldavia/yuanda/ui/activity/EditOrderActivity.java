@@ -82,9 +82,9 @@ public class EditOrderActivity extends BaseActivity implements OrderView {
             // The same goods_list the course screens hand to checkout.
             JsonArray goods = new JsonArray();
             for (CartBean.ListBean item : checked) {
-                JsonObject g = new JsonObject();
-                g.addProperty("classroom_id", item.getClassroom_id());
-                goods.add(g);
+                JsonObject goodsEntry = new JsonObject();
+                goodsEntry.addProperty("classroom_id", item.getClassroom_id());
+                goods.add(goodsEntry);
             }
             JsonObject goodsList = new JsonObject();
             goodsList.add("goods_list", goods);

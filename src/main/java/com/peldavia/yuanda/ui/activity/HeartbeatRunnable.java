@@ -22,8 +22,7 @@ class HeartbeatRunnable implements Runnable {
         Log.e("JWebSocketClientService", "心跳包检测websocket连接状态");
         // With no socket yet, a fresh connection is made; a closed socket is restarted instead.
         if (this.livePlayActivity.chatSocket != null) {
-            boolean isClosed = this.livePlayActivity.chatSocket.isClosed();
-            if (isClosed) {
+            if (this.livePlayActivity.chatSocket.isClosed()) {
                 this.livePlayActivity.restartChat();
             } else {
                 HeartBeatBean heartBeatBean = new HeartBeatBean();

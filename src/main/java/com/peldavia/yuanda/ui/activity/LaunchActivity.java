@@ -161,7 +161,7 @@ public class LaunchActivity extends AppCompatActivity implements LaunchView {
         presenter = new LaunchPresenterImpl(this);
 
         // File and key are both "isFirst". A missing value counts as a first launch.
-        prefs = getSharedPreferences("isFirst", 0);
+        prefs = getSharedPreferences("isFirst", MODE_PRIVATE);
         isFirstLaunch = prefs.getBoolean("isFirst", true);
         if (isFirstLaunch) {
             //第一次启动,显示弹窗

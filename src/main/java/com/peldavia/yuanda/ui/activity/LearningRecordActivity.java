@@ -54,8 +54,8 @@ public class LearningRecordActivity extends BaseActivity implements LearningReco
     }
 
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
 
@@ -94,13 +94,13 @@ public class LearningRecordActivity extends BaseActivity implements LearningReco
     }
 
     @Override
-    public void onRecordsLoaded(List<LearningRecordBean.DataBean.ListBean> bean) {
+    public void onRecordsLoaded(List<LearningRecordBean.DataBean.ListBean> records) {
         // The loading state is completed only if a load-more was in progress. The initial page
         // arrives without one.
         if (adapter.isLoading())
             adapter.loadMoreComplete();
         // addData appends, so each page is added after the rows already shown.
-        adapter.addData(bean);
+        adapter.addData(records);
     }
 
     @Override

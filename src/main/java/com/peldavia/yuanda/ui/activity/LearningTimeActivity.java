@@ -69,8 +69,8 @@ public class LearningTimeActivity extends BaseActivity implements LearningTimeVi
     }
 
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
 
@@ -92,42 +92,42 @@ public class LearningTimeActivity extends BaseActivity implements LearningTimeVi
     }
 
     @Override
-    public void onRecordsLoaded(List<LearningTimeBean.DataBean.ListBean> bean) {
+    public void onRecordsLoaded(List<LearningTimeBean.DataBean.ListBean> records) {
         if (adapter.isLoading())
             adapter.loadMoreComplete();
-        adapter.addData(bean);
+        adapter.addData(records);
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void showTotals(LearningTotalBean.DataBean bean) {
+    public void showTotals(LearningTotalBean.DataBean totals) {
         // Backend totals are in seconds and are divided by 3600 to get hours. For example, course
         // 5400 and exam 1800 give 1.5 and 0.5, so total is 2.0.
         ArrayList<PieChartSlice> slices = new ArrayList<>();
 
         // parseDouble throws on a null or non-numeric total, so both fields must be numeric
         // strings.
-        Double course_total_shi = AppUtils.divide(Double.parseDouble(bean.getCourse_total()), 3600d);
-        Double exam_total_shi = AppUtils.divide(Double.parseDouble(bean.getExam_total()), 3600d);
+        Double courseHours = AppUtils.divide(Double.parseDouble(totals.getCourse_total()), 3600d);
+        Double examHours = AppUtils.divide(Double.parseDouble(totals.getExam_total()), 3600d);
 
         // Each slice is its own hours over this total. With the numbers above, that is 1.5 / 2.0
         // and 0.5 / 2.0.
-        Double total = course_total_shi + exam_total_shi;
+        Double total = courseHours + examHours;
 
-        tvCurriculumTime.setText(AppUtils.divide(Double.parseDouble(bean.getCourse_total()), 3600d) + "小时");
-        tvInformationTime.setText(AppUtils.divide(Double.parseDouble(bean.getExam_total()), 3600d) + "小时");
+        tvCurriculumTime.setText(AppUtils.divide(Double.parseDouble(totals.getCourse_total()), 3600d) + "小时");
+        tvInformationTime.setText(AppUtils.divide(Double.parseDouble(totals.getExam_total()), 3600d) + "小时");
         //慕课
-        double slice1 = AppUtils.proportion(AppUtils.divide(Double.parseDouble(bean.getCourse_total()), 3600d), total);
+        double courseShare = AppUtils.proportion(AppUtils.divide(Double.parseDouble(totals.getCourse_total()), 3600d), total);
         // Slices with no share are left out. When both totals are zero, the chart gets an empty
         // list.
-        if (slice1 > 0) {
+        if (courseShare > 0) {
             // Each slice takes two colors, a dark one and a light one.
-            slices.add(new PieChartSlice(slice1, Color.parseColor("#4DB18E"), Color.parseColor("#92DEC4")));
+            slices.add(new PieChartSlice(courseShare, Color.parseColor("#4DB18E"), Color.parseColor("#92DEC4")));
         }
         //试题
-        double slice2 = AppUtils.proportion(AppUtils.divide(Double.parseDouble(bean.getExam_total()), 3600d), total);
-        if (slice2 > 0) {
-            slices.add(new PieChartSlice(slice2, Color.parseColor("#FB9494"), Color.parseColor("#FB4343")));
+        double examShare = AppUtils.proportion(AppUtils.divide(Double.parseDouble(totals.getExam_total()), 3600d), total);
+        if (examShare > 0) {
+            slices.add(new PieChartSlice(examShare, Color.parseColor("#FB9494"), Color.parseColor("#FB4343")));
         }
 
         pvLearningTime.setSlices(slices);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -96,13 +97,13 @@ public  class LessonPlayVideoActivity extends BasePlayerActivity implements Less
 				aliPlayVideo.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) aliPlayVideo.getLayoutParams();
 				// Uses a 16:9 height from the screen width; for example, a 1080 px wide screen
-				// gives 607 (607.5 truncated). A value of -1 is MATCH_PARENT.
+				// gives 607 (607.5 truncated).
 				layoutParams.height = (int) (ScreenUtils.getScreenWidth(this) * 9.0f / 16);
-				layoutParams.width = -1;
+				layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			} else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) aliPlayVideo.getLayoutParams();
-				layoutParams.height = -1;
-				layoutParams.width = -1;
+				layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+				layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			}
 
 		}
@@ -115,8 +116,7 @@ public  class LessonPlayVideoActivity extends BasePlayerActivity implements Less
 		WindowManager.LayoutParams lp = window.getAttributes();
 		// Maps a 0 to 255 progress onto the 0 to 1 window brightness range; 128 gives about 0.50,
 		// and 255 gives full brightness.
-		float f = progress / 255.0f;
-		lp.screenBrightness = f;
+		lp.screenBrightness = progress / 255.0f;
 		window.setAttributes(lp);
 	}
 	@Override
@@ -158,8 +158,7 @@ public  class LessonPlayVideoActivity extends BasePlayerActivity implements Less
 	public void onVideoInfo(VideoBean bean) {
 		localVideoPath = getLocalVideoPath();
 		if(localVideoPath != null) {
-			boolean localVideoExit = AppUtils.fileExists(localVideoPath);
-			if(!localVideoExit) {
+			if(!AppUtils.fileExists(localVideoPath)) {
 				AppUtils.createFile(localVideoPath);
 				AppUtils.writeFile(localVideoPath,"");
 			}

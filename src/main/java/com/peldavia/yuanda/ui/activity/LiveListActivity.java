@@ -74,20 +74,20 @@ public class LiveListActivity extends BaseActivity implements LiveListView {
         // The adapter starts with no rows. Rows come only from addData in onLiveListLoaded, so the
         // empty view appears until data arrives.
         adapter = new LiveListActivityAdapter(R.layout.my_live_item, null);
-        View view = getLayoutInflater().inflate(R.layout.new_default_layout, null);
-        ImageView img = view.findViewById(R.id.iv_default_img);
-        TextView tips = view.findViewById(R.id.tv_default_tips_1);
-        TextView noContent = view.findViewById(R.id.tv_default_tips_2);
+        View emptyView = getLayoutInflater().inflate(R.layout.new_default_layout, null);
+        ImageView img = emptyView.findViewById(R.id.iv_default_img);
+        TextView tips = emptyView.findViewById(R.id.tv_default_tips_1);
+        TextView noContent = emptyView.findViewById(R.id.tv_default_tips_2);
         // Only the first tip line is shown in the empty view.
         noContent.setVisibility(View.GONE);
         img.setImageResource(R.mipmap.live_default_icon);
         tips.setText("暂无直播信息");
-        adapter.setEmptyView(view);
+        adapter.setEmptyView(emptyView);
         rvLive.setLayoutManager(new LinearLayoutManager(this));
         rvLive.setAdapter(adapter);
         adapter.setLoadMoreView(new LoadMoreFooterView());
-        adapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            if (view1.getId() == R.id.tv_Study) {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (view.getId() == R.id.tv_Study) {
                 // Saved so jumpToLatestLive can read the same row after a network callback
                 // returns.
                 LiveListActivity.this.position = position;
@@ -99,33 +99,33 @@ public class LiveListActivity extends BaseActivity implements LiveListView {
                 } else {
                     // When login is needed, the user is sent to sign in and nothing plays.
                     if (AppUtils.isGuest) {
-                        Intent intent1 = new Intent(context, LoGoSignInActivity.class);
-                        startActivity(intent1);
+                        Intent signInIntent = new Intent(context, LoGoSignInActivity.class);
+                        startActivity(signInIntent);
                         return;
                     }
                     List<LiveListBean.DataBean.ListBean.LiveBean> lives = LiveListActivity.this.adapter.getItem(position).getLive();
                     // A null or empty live list makes the click do nothing.
                     if (lives != null && lives.size() > 0) {
-                        LiveListBean.DataBean.ListBean.LiveBean bean = null;
-                        String current = LiveListActivity.this.adapter.getItem(position).getCurrent_time();
+                        LiveListBean.DataBean.ListBean.LiveBean runningLive = null;
+                        String currentTime = LiveListActivity.this.adapter.getItem(position).getCurrent_time();
                         // There is no break, so when several sessions contain the current time,
                         // the last matching one in the list wins.
                         for (LiveListBean.DataBean.ListBean.LiveBean liveBean : lives) {
-                            if (AppUtils.isInTimeRange(current, liveBean.getStart_time(), liveBean.getEnd_time()))
-                                bean = liveBean;
+                            if (AppUtils.isInTimeRange(currentTime, liveBean.getStart_time(), liveBean.getEnd_time()))
+                                runningLive = liveBean;
                         }
                         // With no session running now, the last session in the list is opened
                         // instead.
-                        if (bean != null) {
-                            requestPlayUrl(bean.getLive_id(), LiveListActivity.this.adapter.getItem(position).getId());
+                        if (runningLive != null) {
+                            requestPlayUrl(runningLive.getLive_id(), LiveListActivity.this.adapter.getItem(position).getId());
                         } else {
-                            Intent intent1 = new Intent(context, LiveActivity.class);
-                            intent1.putExtra("live_id", lives.get(lives.size() - 1).getLive_id());
-                            intent1.putExtra("classroom_id", LiveListActivity.this.adapter.getItem(position).getId());
+                            Intent liveIntent = new Intent(context, LiveActivity.class);
+                            liveIntent.putExtra("live_id", lives.get(lives.size() - 1).getLive_id());
+                            liveIntent.putExtra("classroom_id", LiveListActivity.this.adapter.getItem(position).getId());
                             // SINGLE_TOP reuses a LiveActivity that is already on top instead of
                             // stacking a new one.
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            startActivity(intent1);
+                            liveIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            startActivity(liveIntent);
                         }
                     }
                 }
@@ -260,10 +260,10 @@ public class LiveListActivity extends BaseActivity implements LiveListView {
      */
     final void jumpToLatestLive() {
         List<LiveListBean.DataBean.ListBean.LiveBean> lives = adapter.getItem(position).getLive();
-        Intent intent1 = new Intent(context, LiveActivity.class);
-        intent1.putExtra("live_id", lives.get(lives.size() - 1).getLive_id());
-        intent1.putExtra("classroom_id", adapter.getItem(position).getId());
-        intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(intent1);
+        Intent intent = new Intent(context, LiveActivity.class);
+        intent.putExtra("live_id", lives.get(lives.size() - 1).getLive_id());
+        intent.putExtra("classroom_id", adapter.getItem(position).getId());
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
     }
 }

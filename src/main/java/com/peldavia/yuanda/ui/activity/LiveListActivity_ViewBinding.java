@@ -34,14 +34,14 @@ public class LiveListActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        LiveListActivity t = this.target;
-        if (t == null) throw new IllegalStateException("Bindings already cleared.");
+        LiveListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
         // Clearing the fields stops the activity from holding views after unbind.
-        t.tvSubjectName = null;
-        t.tvType = null;
-        t.rvLive = null;
+        target.tvSubjectName = null;
+        target.tvType = null;
+        target.rvLive = null;
 
 
         // Listeners hold this binding and the target, so they are removed before the views are

@@ -190,27 +190,27 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
-        int x = point.x;
-        int y = point.y;
+        int screenWidth = point.x;
+        int screenHeight = point.y;
         // Mode 0 is UNSPECIFIED, so the icon measures at its natural size; the measured size is
         // only logged.
-        int measureSpec1 = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int measureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
-        View.MeasureSpec.makeMeasureSpec(0, 0);
-        recommendIcon.measure(measureSpec1, measureSpec2);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        recommendIcon.measure(widthSpec, heightSpec);
         int measuredHeight = recommendIcon.getMeasuredHeight();
         int measuredWidth = recommendIcon.getMeasuredWidth();
 
-        int measuredHeightRg = AppUtils.dp2px(80.0F);
+        int bottomOffset = AppUtils.dp2px(80.0F);
         // If dp2px gives 210 and 240 px on a 1080×2340 screen, top = 2340 − 210 − 240 = 1890 and
         // left = 1080 − 210 = 870.
-        int toTop = y - AppUtils.dp2px(70.0F) - measuredHeightRg;
-        int toLeft = x - AppUtils.dp2px(70.0F);
-        Log.e("LivePlay", "x" + x);
-        Log.e("LivePlay", "y" + y);
+        int toTop = screenHeight - AppUtils.dp2px(70.0F) - bottomOffset;
+        int toLeft = screenWidth - AppUtils.dp2px(70.0F);
+        Log.e("LivePlay", "x" + screenWidth);
+        Log.e("LivePlay", "y" + screenHeight);
         Log.e("LivePlay", "measuredHeight" + measuredHeight);
         Log.e("LivePlay", "measuredWidth" + measuredWidth);
-        Log.e("LivePlay", "measuredHeightRg" + measuredHeightRg);
+        Log.e("LivePlay", "measuredHeightRg" + bottomOffset);
         Log.e("LivePlay", "toTop" + toTop);
         Log.e("LivePlay", "toLeft" + toLeft);
         new RecommendPopup.RecommendPopupBuilder()
@@ -274,11 +274,11 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
 
     private void applyOrientation() {
         if (player != null) {
-            int rotation = getResources().getConfiguration().orientation;
-            if (rotation == Configuration.ORIENTATION_PORTRAIT) {
+            int orientation = getResources().getConfiguration().orientation;
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                player.setSystemUiVisibility(View.VISIBLE);
+                player.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 // The cast requires the player's parent to be a LinearLayout.
                 LinearLayout.LayoutParams layoutParams =
                         (LinearLayout.LayoutParams) player.getLayoutParams();
@@ -288,7 +288,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 rl_head.setVisibility(View.VISIBLE);
                 player.showSmallControls();
-            } else if (rotation == Configuration.ORIENTATION_LANDSCAPE) {
+            } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Landscape hides the header and lets the player fill the window.
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 rl_head.setVisibility(View.GONE);
@@ -338,19 +338,19 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
      * anything. message must not be null.
      */
     final void showErrorDialog(String message) {
-        String msg = null;
+        String shownMessage = null;
         if (message.equals("Please log in")) {
-            msg = "请重新登录";
+            shownMessage = "请重新登录";
         }
         if (message.equals("Channel is not exists")) {
-            msg = "频道不存在";
+            shownMessage = "频道不存在";
         }
-        if (msg == null) {
+        if (shownMessage == null) {
             return;
         }
-        final AlertDialog.Builder dialog = new AlertDialog.Builder(this).setMessage(msg);
-        dialog.setPositiveButton("确定", new LivePlayLoginDialogListener(this, message));
-        this.dialog = dialog.create();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(shownMessage);
+        builder.setPositiveButton("确定", new LivePlayLoginDialogListener(this, message));
+        this.dialog = builder.create();
         if (!this.dialog.isShowing()) {
             this.dialog.show();
         }
@@ -408,7 +408,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
     public void initStatusBar() {
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     public void loadLiveCourse() {
@@ -436,7 +436,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
         // The first combo starts selected and its detail is fetched at once, so the selector has
         // content before any tap.
         selectCombo(0, adapter);
-        loadComboDetail(((LiveDetailComboBean.DataBean.ComboBean) adapter.getData().get(0)).getCombo_id());
+        loadComboDetail(adapter.getData().get(0).getCombo_id());
         adapter.setOnItemClickListener(new LiveComboItemClickListener(this, adapter));
     }
 
@@ -577,8 +577,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Maps 0–255 onto the window's 0.0–1.0 scale, e.g. 128 / 255 = 0.502, and 255 gives full
         // brightness.
-        float f = brightness / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 255.0f;
         getWindow().setAttributes(lp);
     }
 
@@ -675,9 +674,9 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
         DecimalFormat df = new DecimalFormat("0.00");
         // new BigDecimal keeps the double's binary error, e.g. 0.1 + 0.2 becomes
         // 0.30000000000000004, which the pattern rounds to "0.30".
-        String format = df.format(new BigDecimal(price));
-        String format1 = df.format(new BigDecimal(nowPrice));
-        return new Pair<String, String>(format, format1);
+        String priceText = df.format(new BigDecimal(price));
+        String nowPriceText = df.format(new BigDecimal(nowPrice));
+        return new Pair<String, String>(priceText, nowPriceText);
     }
 
     final void initComboSelector(List<ComboDetailBean.DataBean.ClassRoomBean> lessonResources) {
@@ -720,21 +719,21 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
             return;
         }
         GoodListBean confirmOrderBean = new GoodListBean();
-        List<GoodListBean.GoodsListBean> goods_list = new ArrayList<>();
+        List<GoodListBean.GoodsListBean> goodsList = new ArrayList<>();
         for (ComboDetailBean.DataBean.ClassRoomBean lesson : lessons) {
-            GoodListBean.GoodsListBean liveCourseUserListBean = new GoodListBean.GoodsListBean();
+            GoodListBean.GoodsListBean goods = new GoodListBean.GoodsListBean();
             // Ids must be decimal integers; otherwise Integer.valueOf throws
             // NumberFormatException.
-            liveCourseUserListBean.setClassroom_id(Integer.valueOf(lesson.getId()));
-            goods_list.add(liveCourseUserListBean);
-            confirmOrderBean.setGoods_list(goods_list);
+            goods.setClassroom_id(Integer.valueOf(lesson.getId()));
+            goodsList.add(goods);
+            confirmOrderBean.setGoods_list(goodsList);
         }
 
         Intent intent = new Intent(this, OrderPayActivity.class);
         Gson gson = new Gson();
-        String s = gson.toJson(confirmOrderBean);
+        String goodsJson = gson.toJson(confirmOrderBean);
         // OrderPayActivity receives the order as a string extra under "goods_list".
-        intent.putExtra("goods_list", s);
+        intent.putExtra("goods_list", goodsJson);
         startActivity(intent);
     }
 

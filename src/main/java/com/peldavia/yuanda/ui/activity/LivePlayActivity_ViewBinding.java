@@ -40,10 +40,10 @@ public class LivePlayActivity_ViewBinding implements Unbinder {
     this.target = target;
     // Each required lookup throws if the id is missing or has another type, and names the field in
     // the message.
-    target.tablayout = (SlidingTabLayout)Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
-    target.vpChat = (ViewPager)Utils.findRequiredViewAsType(source, R.id.vp_Chat, "field 'vpChat'", ViewPager.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
+    target.vpChat = Utils.findRequiredViewAsType(source, R.id.vp_Chat, "field 'vpChat'", ViewPager.class);
     View view = Utils.findRequiredView(source, R.id.img_Back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = (ImageView)Utils.castView(view, R.id.img_Back, "field 'imgBack'", ImageView.class);
+    target.imgBack = Utils.castView(view, R.id.img_Back, "field 'imgBack'", ImageView.class);
     this.imgBackView = view;
     // Debounced, so a repeat tap does not reach onViewClicked again until the main thread
     // re-enables clicks.
@@ -52,9 +52,9 @@ public class LivePlayActivity_ViewBinding implements Unbinder {
             target.onViewClicked(v);
           }
         });
-    target.tvTitle = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-    target.tvOnlineNumber = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_Online_Number, "field 'tvOnlineNumber'", TextView.class);
-    target.rl_head = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+    target.tvOnlineNumber = Utils.findRequiredViewAsType(source, R.id.tv_Online_Number, "field 'tvOnlineNumber'", TextView.class);
+    target.rl_head = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
     target.v_mask = Utils.findRequiredView(source, R.id.v_mask, "field 'v_mask'");
     view = Utils.findRequiredView(source, R.id.tv_pay_order, "method 'onViewClicked'");
     // Kept only so unbind can clear its listener; the activity has no field for this view.

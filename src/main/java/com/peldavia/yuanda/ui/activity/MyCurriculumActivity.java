@@ -72,14 +72,14 @@ public class MyCurriculumActivity extends BaseActivity implements CurriculumView
         // arrive.
         adapter = new MyCurriculumAdapter(R.layout.my_curriculum_item, null);
         rvCurriculum.setLayoutManager(new LinearLayoutManager(this));
-        View view = getLayoutInflater().inflate(R.layout.new_default_layout, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_default_img);
-        TextView textView = (TextView) view.findViewById(R.id.tv_default_tips_1);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_default_tips_2);
-        imageView.setImageResource(R.mipmap.curriculum_default_icon);
-        textView.setText("暂无课程信息");
-        textView2.setText("您还没有添加课程，快去添加吧~");
-        adapter.setEmptyView(view);
+        View emptyView = getLayoutInflater().inflate(R.layout.new_default_layout, null);
+        ImageView emptyImage = emptyView.findViewById(R.id.iv_default_img);
+        TextView emptyTitle = emptyView.findViewById(R.id.tv_default_tips_1);
+        TextView emptyHint = emptyView.findViewById(R.id.tv_default_tips_2);
+        emptyImage.setImageResource(R.mipmap.curriculum_default_icon);
+        emptyTitle.setText("暂无课程信息");
+        emptyHint.setText("您还没有添加课程，快去添加吧~");
+        adapter.setEmptyView(emptyView);
         rvCurriculum.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new ItemChildClickListener(this));
         adapter.setOnLoadMoreListener(() -> presenter.loadCurriculum(++page, subjectId, "all", this), rvCurriculum);
@@ -108,19 +108,18 @@ public class MyCurriculumActivity extends BaseActivity implements CurriculumView
     }
 
     private void showSubjectDropdown(List<CourseSubjectBean> subjects) {
-        View inflate = getLayoutInflater().inflate(R.layout.layout_dropdown_list, (ViewGroup) null);
-        // The popup is a third of the screen wide, e.g. 1080 px gives 360 px. The -2 height is
-        // WRAP_CONTENT.
+        View popupView = getLayoutInflater().inflate(R.layout.layout_dropdown_list, null);
+        // The popup is a third of the screen wide, e.g. 1080 px gives 360 px.
         int popupWidth = AppUtils.getScreenWidth(this) / 3;
-        PopupWindow popWindow = new PopupWindow(inflate, popupWidth, -2);
+        PopupWindow popWindow = new PopupWindow(popupView, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.getContentView().measure(0, 0);  //需要动态设置popupRootView的测量参数
         popWindow.setFocusable(true);
         popWindow.showAsDropDown(tvSubjectName, 0, 0);
-        RecyclerView mRecyclerView = (RecyclerView) inflate.findViewById(R.id.recycle_droplist);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        BaseQuickAdapter<CourseSubjectBean, BaseViewHolder> adapter = new showSubjectListAdapter(R.layout.item_dropdown_list, subjects);
-        mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new DropDownItemClickListener(this, subjects, popWindow));
+        RecyclerView subjectList = popupView.findViewById(R.id.recycle_droplist);
+        subjectList.setLayoutManager(new LinearLayoutManager(this));
+        BaseQuickAdapter<CourseSubjectBean, BaseViewHolder> subjectAdapter = new showSubjectListAdapter(R.layout.item_dropdown_list, subjects);
+        subjectList.setAdapter(subjectAdapter);
+        subjectAdapter.setOnItemClickListener(new DropDownItemClickListener(this, subjects, popWindow));
 
     }
 

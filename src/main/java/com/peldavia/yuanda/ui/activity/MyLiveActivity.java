@@ -56,14 +56,14 @@ public class MyLiveActivity extends BaseActivity implements LiveView {
         presenter = new LivePresenterImpl2(this);
         adapter = new MyLiveActivityAdapter(R.layout.my_live_item, null);
         rvLive.setLayoutManager(new LinearLayoutManager(this));
-        View inflate = getLayoutInflater().inflate(R.layout.new_default_layout, null);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_default_img);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_default_tips_1);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_default_tips_2);
-        imageView.setImageResource(R.mipmap.live_default_icon);
-        textView.setText("暂无直播信息");
-        textView2.setText("您还没有添加直播，快去添加吧~");
-        adapter.setEmptyView(inflate);
+        View emptyView = getLayoutInflater().inflate(R.layout.new_default_layout, null);
+        ImageView emptyImage = emptyView.findViewById(R.id.iv_default_img);
+        TextView emptyTitle = emptyView.findViewById(R.id.tv_default_tips_1);
+        TextView emptyHint = emptyView.findViewById(R.id.tv_default_tips_2);
+        emptyImage.setImageResource(R.mipmap.live_default_icon);
+        emptyTitle.setText("暂无直播信息");
+        emptyHint.setText("您还没有添加直播，快去添加吧~");
+        adapter.setEmptyView(emptyView);
         rvLive.setAdapter(adapter);
         adapter.setLoadMoreView(new LoadMoreFooterView());
         // The footer and listener page through further results. onLoadMoreEnd stops paging.
@@ -141,14 +141,14 @@ public class MyLiveActivity extends BaseActivity implements LiveView {
             adapter.loadMoreComplete();
         }
         // 过滤掉 id 为空的条目
-        List<MyLiveBean.DataBean.ListBean> list_replace_live = new ArrayList<>();
+        List<MyLiveBean.DataBean.ListBean> withId = new ArrayList<>();
         for (MyLiveBean.DataBean.ListBean data_item : data) {
             // Items with a null id are dropped. The rest keep their order.
             if (data_item.getId() != null) {
-                list_replace_live.add(data_item);
+                withId.add(data_item);
             }
         }
-        adapter.addData(list_replace_live);
+        adapter.addData(withId);
     }
 
     @Override

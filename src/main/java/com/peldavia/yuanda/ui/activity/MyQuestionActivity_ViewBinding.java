@@ -22,10 +22,10 @@ public class MyQuestionActivity_ViewBinding implements Unbinder {
     /**
      * These views are kept only so unbind can detach their click listeners.
      */
-    private View view7f09019b;
-    private View view7f090510;
-    private View view7f09054a;
-    private View view7f0904f0;
+    private View imgBackView;
+    private View recordView;
+    private View wrongTopicView;
+    private View offLineView;
 
     @UiThread
     public MyQuestionActivity_ViewBinding(MyQuestionActivity target) {
@@ -41,7 +41,7 @@ public class MyQuestionActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.img_Back, "field 'imgBack' and method 'onViewClicked'");
         target.imgBack = Utils.castView(view, R.id.img_Back, "field 'imgBack'", ImageView.class);
-        view7f09019b = view;
+        imgBackView = view;
         // The debouncing listener ignores rapid repeat clicks, so a fast double tap does not open
         // a screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MyQuestionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_Record, "method 'onViewClicked'");
-        view7f090510 = view;
+        recordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -59,7 +59,7 @@ public class MyQuestionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_Wrong_Topic, "method 'onViewClicked'");
-        view7f09054a = view;
+        wrongTopicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,7 +67,7 @@ public class MyQuestionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_Off_Line, "method 'onViewClicked'");
-        view7f0904f0 = view;
+        offLineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -88,13 +88,13 @@ public class MyQuestionActivity_ViewBinding implements Unbinder {
         target.imgBack = null;
 
         // Removing the listeners drops their captured reference to the activity.
-        view7f09019b.setOnClickListener(null);
-        view7f09019b = null;
-        view7f090510.setOnClickListener(null);
-        view7f090510 = null;
-        view7f09054a.setOnClickListener(null);
-        view7f09054a = null;
-        view7f0904f0.setOnClickListener(null);
-        view7f0904f0 = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+        recordView.setOnClickListener(null);
+        recordView = null;
+        wrongTopicView.setOnClickListener(null);
+        wrongTopicView = null;
+        offLineView.setOnClickListener(null);
+        offLineView = null;
     }
 }

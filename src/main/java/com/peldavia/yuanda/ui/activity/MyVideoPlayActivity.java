@@ -206,7 +206,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏：视频画面高度为屏幕宽度的16:9比例
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            playerView.setSystemUiVisibility(View.VISIBLE);
+            playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) playerView.getLayoutParams();
             // Portrait keeps a 16:9 frame at full width. A 1080 px wide screen gives 607 px,
             // because the 607.5 is truncated.
@@ -295,7 +295,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
     public void initStatusBar() {
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     public void locateCurrentVideo() {
@@ -521,33 +521,33 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
     }
 
     @Override
-    public void seekToSavedProgress(String duration) {
+    public void seekToSavedProgress(String seconds) {
         // The saved value is in seconds and is moved back one second before conversion to
         // milliseconds, never below 0. For example, "125.5" gives 124500 ms.
-        long dura = Math.max(0, (long) ((Double.parseDouble(duration) - 1) * 1000));
-        LogUtils.log("保存的视频进度" + dura);
+        long savedPosition = Math.max(0, (long) ((Double.parseDouble(seconds) - 1) * 1000));
+        LogUtils.log("保存的视频进度" + savedPosition);
         LogUtils.log("当前视频的长度" + playerView.getDuration());
         // If less than 15 seconds would remain, playback restarts from 0. With a saved 124500 ms
         // and a 130000 ms video, 139500 >= 130000, so it seeks to 0.
-        if ((dura + 15 * 1000) >= playerView.getDuration()) {
+        if ((savedPosition + 15 * 1000) >= playerView.getDuration()) {
             playerView.seekTo(0);
         } else {
-            playerView.seekTo(dura);
+            playerView.seekTo(savedPosition);
         }
         playerView.start();
     }
 
     @Override
-    public void scrollToCurrentItem(int type) {
-        // type is passed as the pixel offset from the top of the list for the current course row.
+    public void scrollToCurrentItem(int offset) {
+        // offset is the pixel offset from the top of the list for the current course row.
         LinearLayoutManager manager = (LinearLayoutManager) rvVideoList.getLayoutManager();
         if (manager != null) {
-            manager.scrollToPositionWithOffset(courseIndex, type);
+            manager.scrollToPositionWithOffset(courseIndex, offset);
         }
     }
 
     @Override
-    public void showMessage(String string) {
+    public void showMessage(String msg) {
     }
 
     @Override
@@ -654,8 +654,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         WindowManager.LayoutParams lp = window.getAttributes();
         // Window brightness is 0 to 1, so a 0 to 255 value is scaled. For example, 128 gives about
         // 0.50.
-        float fl = brightness / 255.0f;
-        lp.screenBrightness = fl;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
 }

@@ -22,7 +22,7 @@ import com.peldavia.yuanda.R;
 public class MyVideoPlayActivity_ViewBinding implements Unbinder {
     private MyVideoPlayActivity target;
 
-    private View view7f09019b;
+    private View imgBackView;
     /**
      * Kept so unbind can remove this view's click listener.
      */
@@ -41,7 +41,7 @@ public class MyVideoPlayActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_Back, "field 'imgBack' and method 'onViewClicked'");
         // castView throws if the view found under this id is not an ImageView.
         target.imgBack = Utils.castView(view, R.id.img_Back, "field 'imgBack'", ImageView.class);
-        view7f09019b = view;
+        imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -83,8 +83,8 @@ public class MyVideoPlayActivity_ViewBinding implements Unbinder {
         target.llVideoHead = null;
 
         // Listeners are removed so the views no longer reference the activity after unbind.
-        view7f09019b.setOnClickListener(null);
-        view7f09019b = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
         viewTvOffLineVideo.setOnClickListener(null);
         viewTvOffLineVideo = null;
     }

@@ -129,14 +129,13 @@ public class NewDetailsActivity extends BaseActivity implements NewDetailsView {
     public String buildHtmlContent(String content) {
         // Images are scaled to the screen width with their height in proportion, and
         // user-scalable=no turns off zooming.
-        String html = "<html><head> " +
+        return "<html><head> " +
                 "<meta name=\"viewport\" " +
                 "content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
                 "<style>img{max-width: 100%; width:100%; height:auto;}</style> " +
                 "</head><body>" +
                 content +
                 "</body></html>";
-        return html;
     }
 
     @Override

@@ -42,6 +42,7 @@ import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.StringUtils;
 import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.wxapi.WxApiHolder;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
@@ -117,11 +118,11 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
             // empty adapter gives an empty goods list.
             PayOrderBean payOrderBean = new PayOrderBean();
             List<PayOrderBean.GoodsListBean> goodsBeans = new ArrayList<>();
-            for (int a = 0; a < goodsAdapter.getData().size(); a++) {
+            for (int i = 0; i < goodsAdapter.getData().size(); i++) {
                 PayOrderBean.GoodsListBean goodsBean = new PayOrderBean.GoodsListBean();
-                goodsBean.setClassroom_id(goodsAdapter.getData().get(a).getClassroom_id());
-                goodsBean.setNow_price(goodsAdapter.getData().get(a).getPrice());
-                goodsBean.setNum(goodsAdapter.getData().get(a).getNum());
+                goodsBean.setClassroom_id(goodsAdapter.getData().get(i).getClassroom_id());
+                goodsBean.setNow_price(goodsAdapter.getData().get(i).getPrice());
+                goodsBean.setNum(goodsAdapter.getData().get(i).getNum());
                 goodsBeans.add(goodsBean);
             }
             payOrderBean.setGoods_list(goodsBeans);
@@ -354,11 +355,11 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
         if (orderEntity.getTotal_fee() != null) {
             totalPrice = new BigDecimal(orderEntity.getTotal_fee());
         } else {
-            for (int a = 0; a < orderEntity.getGoods_list().size(); a++) {
-                totalPrice = totalPrice.add(new BigDecimal(orderEntity.getGoods_list().get(a).getPrice()));
-                if (a == 0) {
-                    if (!StringUtils.isEmpty(orderEntity.getGoods_list().get(a).getDiscount())) {
-                        discount = Double.valueOf(orderEntity.getGoods_list().get(a).getDiscount());
+            for (int i = 0; i < orderEntity.getGoods_list().size(); i++) {
+                totalPrice = totalPrice.add(new BigDecimal(orderEntity.getGoods_list().get(i).getPrice()));
+                if (i == 0) {
+                    if (!StringUtils.isEmpty(orderEntity.getGoods_list().get(i).getDiscount())) {
+                        discount = Double.valueOf(orderEntity.getGoods_list().get(i).getDiscount());
                     }
                 }
             }
@@ -408,15 +409,15 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
         // PayRunnable runs on its own thread, not on the main thread.
         Runnable payRunnable = new PayRunnable(this, orderString);
 
-        Thread mPayThread = new Thread(payRunnable);
-        mPayThread.start();
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
     }
 
     @Override
     public void startWxPay(WXPayBean.DataBean dataBean) {
         // Below this support level the user gets a toast asking to install or update WeChat, and
         // no request is sent.
-        if (WxApiHolder.api.getWXAppSupportAPI() < 570425345) {
+        if (WxApiHolder.api.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             ToastUtils2.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         } else {
 

@@ -47,12 +47,12 @@ class OrderPayResultHandler extends Handler {
                 // startActivities puts the last intent on top, so MyOrderActivity shows and Back
                 // returns to MainActivity. The clear-top flags apply only to the MainActivity
                 // intent.
-                Intent[] intent = new Intent[2];
+                Intent[] intents = new Intent[2];
 
-                intent[0] = new Intent(activity, MainActivity.class);
-                intent[1] = new Intent(activity, MyOrderActivity.class);
-                intent[0].addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivities(intent);
+                intents[0] = new Intent(activity, MainActivity.class);
+                intents[1] = new Intent(activity, MyOrderActivity.class);
+                intents[0].addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivities(intents);
                 activity.finish();
             }
         }

@@ -110,7 +110,7 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
         Gson jsonParser = new Gson();
         // The answer sheet is built from the serialized topic list passed in the intent, not from
         // the report response.
-        ArrayList<AllPaperTitleBean.Topic> topics = (ArrayList) jsonParser.fromJson(topicDatas, new TopicListTypeToken2(this).getType());
+        ArrayList<AllPaperTitleBean.Topic> topics = jsonParser.fromJson(topicDatas, new TopicListTypeToken2(this).getType());
         //初始化答题卡
         initAnswerSheets(topics);
         presenter = new PracticeReportPresenterImpl(this);
@@ -144,8 +144,7 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
         int totalQty = 0;
         List<PracticeReportBean.DataBean.ListBean> reportList = dataBean.getList();
         for (int i = 0; i < reportList.size(); i++) {
-            int questionCount = reportList.get(i).getQuestion_count();
-            totalQty += questionCount;
+            totalQty += reportList.get(i).getQuestion_count();
         }
         //答对
         tvCorrectAnswer.setText("答对：" + correctCount + "题");
@@ -194,11 +193,11 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
                 break;
             case R.id.tv_Error_Analysis:
                 if (examId != null && wrongCount > 0) {
-                    Intent intent1 = new Intent(PracticeReportActivity.this, ExamTopicsActivity.class);
-                    intent1.putExtra("tag", "错题解析");
-                    intent1.putExtra("exam_id", examId);
-                    intent1.putExtra("log_exam_id", logExamId);
-                    startActivity(intent1);
+                    intent = new Intent(PracticeReportActivity.this, ExamTopicsActivity.class);
+                    intent.putExtra("tag", "错题解析");
+                    intent.putExtra("exam_id", examId);
+                    intent.putExtra("log_exam_id", logExamId);
+                    startActivity(intent);
                 } else {
                     ToastUtils.show("没有错题记录");
                 }
@@ -344,27 +343,27 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
             }
         }
 
-        final PracticeReportChoiceAdapter choiceAdapter1 = new PracticeReportChoiceAdapter(R.layout.answer_sheet_item, singleTopics);
+        final PracticeReportChoiceAdapter singleAdapter = new PracticeReportChoiceAdapter(R.layout.answer_sheet_item, singleTopics);
         // Every answer sheet grid uses 8 columns.
         rvSingleChoice.setLayoutManager(new GridLayoutManager(this, 8));
-        rvSingleChoice.setAdapter(choiceAdapter1);
-        final PracticeReportChoiceAdapter choiceAdapter2 = new PracticeReportChoiceAdapter(R.layout.answer_sheet_item, multiTopics);
+        rvSingleChoice.setAdapter(singleAdapter);
+        final PracticeReportChoiceAdapter multiAdapter = new PracticeReportChoiceAdapter(R.layout.answer_sheet_item, multiTopics);
         rvMultiChoice.setLayoutManager(new GridLayoutManager(this, 8));
-        rvMultiChoice.setAdapter(choiceAdapter2);
-        final PracticeReportChoiceAdapter choiceAdapter3 = new PracticeReportChoiceAdapter(R.layout.answer_sheet_item, judgeTopics);
+        rvMultiChoice.setAdapter(multiAdapter);
+        final PracticeReportChoiceAdapter judgeAdapter = new PracticeReportChoiceAdapter(R.layout.answer_sheet_item, judgeTopics);
         rvJudge.setLayoutManager(new GridLayoutManager(this, 8));
-        rvJudge.setAdapter(choiceAdapter3);
-        final SheetChoiceAdapter choiceAdapter4 = new SheetChoiceAdapter(R.layout.answer_sheet_item, fillTopics);
+        rvJudge.setAdapter(judgeAdapter);
+        final SheetChoiceAdapter fillAdapter = new SheetChoiceAdapter(R.layout.answer_sheet_item, fillTopics);
         rvFill.setLayoutManager(new GridLayoutManager(this, 8));
-        rvFill.setAdapter(choiceAdapter4);
-        final SheetChoiceAdapter choiceAdapter5 = new SheetChoiceAdapter(R.layout.answer_sheet_item, shortTopics);
+        rvFill.setAdapter(fillAdapter);
+        final SheetChoiceAdapter shortAnswerAdapter = new SheetChoiceAdapter(R.layout.answer_sheet_item, shortTopics);
         rvShortAnswer.setLayoutManager(new GridLayoutManager(this, 8));
-        rvShortAnswer.setAdapter(choiceAdapter5);
+        rvShortAnswer.setAdapter(shortAnswerAdapter);
         final MaterialSheetAdapter materialAdapter = new MaterialSheetAdapter(R.layout.answer_sheet_item, materialTopics);
         rvMaterial.setLayoutManager(new GridLayoutManager(this, 8));
         rvMaterial.setAdapter(materialAdapter);
 
-        choiceAdapter1.setOnItemClickListener((adapter, view, position) -> {
+        singleAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, ExamTopicsActivity.class);
             intent.putExtra("tag", "全部解析");
             intent.putExtra("exam_id", examId);
@@ -372,36 +371,36 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
             intent.putExtra("topicPosition", position);
             startActivity(intent);
         });
-        choiceAdapter2.setOnItemClickListener((adapter, view, position) -> {
+        multiAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, ExamTopicsActivity.class);
             intent.putExtra("tag", "全部解析");
             intent.putExtra("exam_id", examId);
             intent.putExtra("log_exam_id", logExamId);
-            intent.putExtra("topicPosition", position + choiceAdapter1.getData().size());
+            intent.putExtra("topicPosition", position + singleAdapter.getData().size());
             startActivity(intent);
         });
-        choiceAdapter3.setOnItemClickListener((adapter, view, position) -> {
+        judgeAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, ExamTopicsActivity.class);
             intent.putExtra("tag", "全部解析");
             intent.putExtra("exam_id", examId);
             intent.putExtra("log_exam_id", logExamId);
-            intent.putExtra("topicPosition", position + choiceAdapter1.getData().size() + choiceAdapter2.getData().size());
+            intent.putExtra("topicPosition", position + singleAdapter.getData().size() + multiAdapter.getData().size());
             startActivity(intent);
         });
-        choiceAdapter4.setOnItemClickListener((adapter, view, position) -> {
+        fillAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, ExamTopicsActivity.class);
             intent.putExtra("tag", "全部解析");
             intent.putExtra("exam_id", examId);
             intent.putExtra("log_exam_id", logExamId);
-            intent.putExtra("topicPosition", position + choiceAdapter1.getData().size() + choiceAdapter2.getData().size() + choiceAdapter3.getData().size());
+            intent.putExtra("topicPosition", position + singleAdapter.getData().size() + multiAdapter.getData().size() + judgeAdapter.getData().size());
             startActivity(intent);
         });
-        choiceAdapter5.setOnItemClickListener((adapter, view, position) -> {
+        shortAnswerAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, ExamTopicsActivity.class);
             intent.putExtra("tag", "全部解析");
             intent.putExtra("exam_id", examId);
             intent.putExtra("log_exam_id", logExamId);
-            intent.putExtra("topicPosition", position + choiceAdapter1.getData().size() + choiceAdapter2.getData().size() + choiceAdapter3.getData().size() + choiceAdapter4.getData().size());
+            intent.putExtra("topicPosition", position + singleAdapter.getData().size() + multiAdapter.getData().size() + judgeAdapter.getData().size() + fillAdapter.getData().size());
             startActivity(intent);
         });
         materialAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -413,8 +412,8 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
             // judge, fill, short answer, material. Each group adds the sizes of all earlier
             // groups. With 5 single and 3 multi, tapping the second judge item sends 1 + 5 + 3 =
             // 9. Reordering the groups changes every offset.
-            intent.putExtra("topicPosition", position + choiceAdapter1.getData().size() + choiceAdapter2.getData().size() + choiceAdapter3.getData().size()
-                    + choiceAdapter4.getData().size() + choiceAdapter5.getData().size());
+            intent.putExtra("topicPosition", position + singleAdapter.getData().size() + multiAdapter.getData().size() + judgeAdapter.getData().size()
+                    + fillAdapter.getData().size() + shortAnswerAdapter.getData().size());
             startActivity(intent);
         });
 

@@ -86,10 +86,10 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
 
     @Override
     public void initData() {
-        Intent mIntent = getIntent();
+        Intent intent = getIntent();
         // Must be present in the launching Intent, because showSubjectList calls equals on it.
-        subjectId = mIntent.getStringExtra("subject_id");
-        classroomId = mIntent.getStringExtra("classroom_id");
+        subjectId = intent.getStringExtra("subject_id");
+        classroomId = intent.getStringExtra("classroom_id");
         presenter = new QuestionBankDetailsPresenter(this);
         this.presenter.getSubjectList(this);
         this.presenter.getQuestionBankDetails(classroomId, this);
@@ -146,23 +146,23 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     private void showSubjectPopup(List<CourseSubjectBean> list) {
         @SuppressLint("InflateParams")
         View popupView = getLayoutInflater().inflate(R.layout.select_subject_layout, null);
-        PopupWindow mPopWindow = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Measured unbounded in both directions before it is shown under the subject row.
-        mPopWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED,View.MeasureSpec.UNSPECIFIED);
+        popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED,View.MeasureSpec.UNSPECIFIED);
         // Focusable so that back and outside touches go to the popup rather than the activity.
-        mPopWindow.setFocusable(true);
-        mPopWindow.showAsDropDown(llSelectSubject, 0, 0);
-        @SuppressLint({"NewApi", "LocalSuppress"}) RecyclerView rv_Subject_List = (RecyclerView) popupView.findViewById(R.id.rv_Subject_List);
-        @SuppressLint({"NewApi", "LocalSuppress"}) View v_Background = popupView.findViewById(R.id.v_Background);
-        rv_Subject_List.setLayoutManager(new LinearLayoutManager(this));
-        showSubjectListAdapter showSubjectListAdapter = new showSubjectListAdapter(R.layout.select_subject_item,list);
+        popupWindow.setFocusable(true);
+        popupWindow.showAsDropDown(llSelectSubject, 0, 0);
+        @SuppressLint({"NewApi", "LocalSuppress"}) RecyclerView subjectList = popupView.findViewById(R.id.rv_Subject_List);
+        @SuppressLint({"NewApi", "LocalSuppress"}) View background = popupView.findViewById(R.id.v_Background);
+        subjectList.setLayoutManager(new LinearLayoutManager(this));
+        showSubjectListAdapter subjectAdapter = new showSubjectListAdapter(R.layout.select_subject_item,list);
         // The adapter marks the entry whose id equals selectedSubjectId, and none when that is
         // null.
-        showSubjectListAdapter.setSelectedId(selectedSubjectId);
-        rv_Subject_List.setAdapter(showSubjectListAdapter);
-        showSubjectListAdapter.setOnItemClickListener(new QuestionBankSubjectItemClickListener(this, list, mPopWindow));
+        subjectAdapter.setSelectedId(selectedSubjectId);
+        subjectList.setAdapter(subjectAdapter);
+        subjectAdapter.setOnItemClickListener(new QuestionBankSubjectItemClickListener(this, list, popupWindow));
         // Tapping the dimmed area behind the list closes the popup.
-        v_Background.setOnClickListener(new  QuestionBankDismissCallback(this, mPopWindow));
+        background.setOnClickListener(new  QuestionBankDismissCallback(this, popupWindow));
     }
 
     @Override
@@ -209,16 +209,16 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
                 }
                 if(payStatus==0){
                     GoodListBean orderBean = new GoodListBean();
-                    List<GoodListBean.GoodsListBean> goods_list = new ArrayList<>();
-                    GoodListBean.GoodsListBean listBean = new GoodListBean.GoodsListBean();
+                    List<GoodListBean.GoodsListBean> goodsList = new ArrayList<>();
+                    GoodListBean.GoodsListBean goodsBean = new GoodListBean.GoodsListBean();
                     // classroomId must be numeric; a missing or non-numeric extra makes parseInt
                     // throw.
-                    listBean.setClassroom_id(Integer.parseInt(classroomId));
-                    goods_list.add(listBean);
-                    orderBean.setGoods_list(goods_list);
-                    Intent mIntent = new Intent(QuestionBankDetailsActivity.this,OrderPayActivity.class);
-                    mIntent.putExtra("goods_list",new Gson().toJson(orderBean));
-                    startActivity(mIntent);
+                    goodsBean.setClassroom_id(Integer.parseInt(classroomId));
+                    goodsList.add(goodsBean);
+                    orderBean.setGoods_list(goodsList);
+                    Intent intent = new Intent(QuestionBankDetailsActivity.this,OrderPayActivity.class);
+                    intent.putExtra("goods_list",new Gson().toJson(orderBean));
+                    startActivity(intent);
                 }else{
                     Intent intent = new Intent(this, LoGoSignInActivity.class);
                     intent.putExtra("tokenExpire",true);
@@ -287,13 +287,13 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
         }
     }
 
-    protected void addFragment(int fragmentId, Fragment fragment) {
-        FragmentManager mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.add(fragmentId, fragment);
+    protected void addFragment(int containerViewId, Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerViewId, fragment);
         // commit only schedules the transaction, and it throws if called after the activity state
         // has been saved.
-        mFragmentTransaction.commit();
+        transaction.commit();
     }
 
     final void startPermissionRequest() {

@@ -110,16 +110,16 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
      * Package list, attached when topicId is "666".
      */
     private void initPackageList() {
-        View inflate = getLayoutInflater().inflate(R.layout.new_default_layout, null);
-        ImageView viewById = (ImageView) inflate.findViewById(R.id.iv_default_img);
-        TextView viewById1 = (TextView) inflate.findViewById(R.id.tv_default_tips_1);
-        TextView viewById2 = (TextView) inflate.findViewById(R.id.tv_default_tips_2);
-        viewById2.setVisibility(View.GONE);
-        viewById.setImageResource(R.mipmap.topic_default_icon);
-        viewById1.setText("暂无题库信息");
+        View emptyView = getLayoutInflater().inflate(R.layout.new_default_layout, null);
+        ImageView emptyImage = emptyView.findViewById(R.id.iv_default_img);
+        TextView emptyTips1 = emptyView.findViewById(R.id.tv_default_tips_1);
+        TextView emptyTips2 = emptyView.findViewById(R.id.tv_default_tips_2);
+        emptyTips2.setVisibility(View.GONE);
+        emptyImage.setImageResource(R.mipmap.topic_default_icon);
+        emptyTips1.setText("暂无题库信息");
         // Starts with null data; rows arrive only through addData in onPackagesLoaded.
         packageListAdapter = new PackageListAdapter(R.layout.information_item, null);
-        packageListAdapter.setEmptyView(inflate);
+        packageListAdapter.setEmptyView(emptyView);
         packageListAdapter.setLoadMoreView(new LoadMoreFooterView());
         packageListAdapter.setOnItemClickListener(new PackageItemClickListener(this));
         packageListAdapter.setOnLoadMoreListener(new PackageLoadMoreListener(this), rvQuestionList);
@@ -131,15 +131,15 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
      * SectionListener.
      */
     private void initSectionList() {
-        View inflate = getLayoutInflater().inflate(R.layout.new_default_layout, null);
-        ImageView viewById = (ImageView) inflate.findViewById(R.id.iv_default_img);
-        TextView viewById1 = (TextView) inflate.findViewById(R.id.tv_default_tips_1);
-        TextView viewById2 = (TextView) inflate.findViewById(R.id.tv_default_tips_2);
-        viewById2.setVisibility(View.GONE);
-        viewById.setImageResource(R.mipmap.topic_default_icon);
-        viewById1.setText("暂无题库信息");
+        View emptyView = getLayoutInflater().inflate(R.layout.new_default_layout, null);
+        ImageView emptyImage = emptyView.findViewById(R.id.iv_default_img);
+        TextView emptyTips1 = emptyView.findViewById(R.id.tv_default_tips_1);
+        TextView emptyTips2 = emptyView.findViewById(R.id.tv_default_tips_2);
+        emptyTips2.setVisibility(View.GONE);
+        emptyImage.setImageResource(R.mipmap.topic_default_icon);
+        emptyTips1.setText("暂无题库信息");
         sectionTitleAdapter = new SectionTitleAdapter(R.layout.section_item, null);
-        sectionTitleAdapter.setEmptyView(inflate);
+        sectionTitleAdapter.setEmptyView(emptyView);
         sectionTitleAdapter.setLoadMoreView(new LoadMoreFooterView());
         sectionTitleAdapter.setSectionListener(this);
         sectionTitleAdapter.setOnItemClickListener(new SectionItemClickListener(this));
@@ -151,14 +151,14 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
      */
     private void initPaperList() {
         testPaperAdapter = new TestPaperAdapter(R.layout.questionlist_item, null);
-        View inflate = getLayoutInflater().inflate(R.layout.new_default_layout, null);
-        ImageView viewById = (ImageView) inflate.findViewById(R.id.iv_default_img);
-        TextView viewById1 = (TextView) inflate.findViewById(R.id.tv_default_tips_1);
-        TextView viewById2 = (TextView) inflate.findViewById(R.id.tv_default_tips_2);
-        viewById2.setVisibility(View.GONE);
-        viewById.setImageResource(R.mipmap.topic_default_icon);
-        viewById1.setText("暂无题库信息");
-        testPaperAdapter.setEmptyView(inflate);
+        View emptyView = getLayoutInflater().inflate(R.layout.new_default_layout, null);
+        ImageView emptyImage = emptyView.findViewById(R.id.iv_default_img);
+        TextView emptyTips1 = emptyView.findViewById(R.id.tv_default_tips_1);
+        TextView emptyTips2 = emptyView.findViewById(R.id.tv_default_tips_2);
+        emptyTips2.setVisibility(View.GONE);
+        emptyImage.setImageResource(R.mipmap.topic_default_icon);
+        emptyTips1.setText("暂无题库信息");
+        testPaperAdapter.setEmptyView(emptyView);
         testPaperAdapter.setLoadMoreView(new LoadMoreFooterView());
         testPaperAdapter.setOnItemClickListener(new PaperItemClickListener(this));
         testPaperAdapter.setOnLoadMoreListener(new PaperLoadMoreListener(this), rvQuestionList);
@@ -337,7 +337,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
      */
     @Override
     public void onSectionDataLoaded(List<SectionBean.DataBean.ListBean.ListDataBean> list) {
-        ((SectionBean.DataBean.ListBean) sectionTitleAdapter.getData().get(selectedPosition)).setData(list);
+        sectionTitleAdapter.getData().get(selectedPosition).setData(list);
         sectionTitleAdapter.notifyItemChanged(selectedPosition);
     }
 

@@ -77,7 +77,7 @@ public class RegisteredAccountActivity extends BaseActivity implements Registere
 
     @Override
     public void onRegisterResult(boolean result) {
-        // On success, returns to LoginActivity. CLEAR_TOP with SINGLE_TOP reuses an existing login
+        // On success, returns to LoGoSignInActivity. CLEAR_TOP with SINGLE_TOP reuses an existing login
         // instance and closes the screens above it, instead of stacking a new one.
         if (result) {
             Intent intent = new Intent(this, LoGoSignInActivity.class);

@@ -104,12 +104,12 @@ public class SearchCriteriaActivity extends BaseActivity {
     }
 
     /**
-     * diff is sent as the "type" extra. The keyword is read from the text field at the moment of
+     * category is sent as the "type" extra. The keyword is read from the text field at the moment of
      * the call, not when the screen opened.
      */
-    public void openSearchResult(String diff,String subject_id) {
+    public void openSearchResult(String category,String subject_id) {
         Intent intent=new Intent(this,SingleSearchResultActivity.class);
-        intent.putExtra("type",diff);
+        intent.putExtra("type",category);
         intent.putExtra("subject_id",subject_id);
         intent.putExtra("keyword",etSearchContent.getText().toString());
         startActivity(intent);

@@ -47,10 +47,10 @@ public class SearchResultActivity extends BaseActivity {
         // The same list goes to the tab layout and to the editor listener, so a new search can
         // reach every page.
         ArrayList<Fragment> fragments = new ArrayList<>();
-        for (String t : tabTitles) {
+        for (String title : tabTitles) {
             SearchResultListFragment fragment = new SearchResultListFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("type", t);
+            bundle.putString("type", title);
             bundle.putString("subject_id", subject_id);
             bundle.putString("keyword", keyword);
             fragment.setArguments(bundle);

@@ -17,8 +17,6 @@ import com.peldavia.yuanda.ui.custom_view.TitleBar;
 import com.peldavia.yuanda.utils.RecyclerRefreshBuilder;
 import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 密卷试题界面
@@ -82,11 +80,11 @@ public class SecretPapersActivity extends BaseActivity {
             startActivity(intent);
         });
         //下拉刷新和加载更多监听
-        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        mSmartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             // Refresh always restarts from page 1 and passes isRefresh as true.
             loadPage(1, true);
         });
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // Load-more passes isRefresh as false, so the callback can tell it apart from a
             // refresh.
             loadPage(pageIndex + 1, false);

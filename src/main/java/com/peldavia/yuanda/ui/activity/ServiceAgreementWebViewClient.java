@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 class ServiceAgreementWebViewClient extends WebViewClient{
     final ServiceAgreementActivity activity;
 
-    ServiceAgreementWebViewClient(ServiceAgreementActivity context) {
-        this.activity = context;
+    ServiceAgreementWebViewClient(ServiceAgreementActivity activity) {
+        this.activity = activity;
     }
 
     @Override

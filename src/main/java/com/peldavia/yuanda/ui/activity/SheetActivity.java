@@ -97,10 +97,10 @@ public class SheetActivity extends BaseActivity implements SheetView {
         showSubmit = getIntent().getBooleanExtra("is_show_submit", true);
         String topicData = getIntent().getStringExtra("topic_data_list");
         //json字符串读取需要的类型
-        Type changeType = new TopicListTypeToken(this).getType();
+        Type topicListType = new TopicListTypeToken(this).getType();
         // topicList must be kept. navigateToReport serialises the whole list again for the report
         // screen.
-        topicList = new Gson().fromJson(topicData, changeType);
+        topicList = new Gson().fromJson(topicData, topicListType);
         // The presenter has to exist before submit can be clicked. It is created here, before the
         // lists are built.
         presenter = new SheetPresenterImpl(this);

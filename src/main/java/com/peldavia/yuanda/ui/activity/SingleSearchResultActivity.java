@@ -66,17 +66,17 @@ public class SingleSearchResultActivity extends BaseActivity implements SingleSe
     @Override
     public void initData() {
         presenter = new SearchPresenterImpl(this);
-        Intent data = getIntent();
-        String curType = data.getStringExtra("type");
-        String keyword = data.getStringExtra("keyword");
-        String subjectId = data.getStringExtra("subject_id");
+        Intent intent = getIntent();
+        String curType = intent.getStringExtra("type");
+        String keyword = intent.getStringExtra("keyword");
+        String subjectId = intent.getStringExtra("subject_id");
         etSearchContent.setText(keyword);
         // Places the cursor after the prefilled keyword.
         etSearchContent.setSelection(etSearchContent.getText().length());
         // 空布局
         View defaultView = getLayoutInflater().inflate(R.layout.new_default_layout, null);
-        ImageView defaultImg = (ImageView) defaultView.findViewById(R.id.iv_default_img);
-        TextView defaultHint1 = (TextView) defaultView.findViewById(R.id.tv_default_tips_1);
+        ImageView defaultImg = defaultView.findViewById(R.id.iv_default_img);
+        TextView defaultHint1 = defaultView.findViewById(R.id.tv_default_tips_1);
         View defaultHint2 = defaultView.findViewById(R.id.tv_default_tips_2);
         defaultHint2.setVisibility(View.GONE);
         defaultImg.setImageResource(R.mipmap.topic_default_icon);

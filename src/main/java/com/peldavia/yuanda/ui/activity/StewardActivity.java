@@ -70,9 +70,9 @@ public class StewardActivity extends BaseActivity implements LearningRecordView 
     }
 
     @Override
-    public void onRecordsLoaded(List<LearningRecordBean.DataBean.ListBean> bean) {
+    public void onRecordsLoaded(List<LearningRecordBean.DataBean.ListBean> records) {
         if (adapter.isLoading()) adapter.loadMoreComplete();
-        adapter.addData(bean);
+        adapter.addData(records);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class TopicRecordActivity extends BaseActivity implements ExamRecordListe
     private final ExamRecordLoader loader = new ExamRecordLoader();
     private final TopicRecordAdapter adapter = new TopicRecordAdapter(null);
     private final LessonRecordAdapter lessonAdapter = new LessonRecordAdapter(null);
-    private RecyclerView list;
+    private RecyclerView recyclerView;
 
     @Override
     public int getLayoutId() {
@@ -37,11 +37,11 @@ public class TopicRecordActivity extends BaseActivity implements ExamRecordListe
     @Override
     public void initView() {
         initTitleBar(findViewById(R.id.tb_topic_record_title_bar), "做题记录");
-        list = findViewById(R.id.rv_topic_record);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        adapter.setEmptyView(R.layout.default_layout, list);
-        lessonAdapter.setEmptyView(R.layout.default_layout, list);
+        recyclerView = findViewById(R.id.rv_topic_record);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.default_layout, recyclerView);
+        lessonAdapter.setEmptyView(R.layout.default_layout, recyclerView);
         adapter.setOnItemChildClickListener((a, view, position) -> {
             SubjectRecordBean.DataBean.ListBean item = adapter.getData().get(position);
             if (item.getReport() == null) {
@@ -54,9 +54,9 @@ public class TopicRecordActivity extends BaseActivity implements ExamRecordListe
             intent.putExtra("log_exam_id", item.getLog_exam_id());
             startActivity(intent);
         });
-        findViewById(R.id.tv_record_exam).setOnClickListener(v -> list.setAdapter(adapter));
+        findViewById(R.id.tv_record_exam).setOnClickListener(v -> recyclerView.setAdapter(adapter));
         findViewById(R.id.tv_record_lessons).setOnClickListener(v -> {
-            list.setAdapter(lessonAdapter);
+            recyclerView.setAdapter(lessonAdapter);
             new LessonsRecordLoader().loadLessonsRecords(this, this);
         });
         findViewById(R.id.tv_record_all).setOnClickListener(v -> startActivity(new Intent(this, MyQuestionItemActivity.class).putExtra("type", 0)));

@@ -32,13 +32,13 @@ public class WrongTopicActivity extends BaseActivity implements WrongTopicView {
     public void initView() {
         initTitleBar(findViewById(R.id.tb_wrong_topic_title_bar), "错题本");
         presenter = new WrongTopicPresenter(this);
-        RecyclerView list = findViewById(R.id.rv_wrong_topic);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
+        RecyclerView recyclerView = findViewById(R.id.rv_wrong_topic);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
         adapter.setRemovable(true);
-        adapter.setEmptyView(R.layout.default_layout, list);
+        adapter.setEmptyView(R.layout.default_layout, recyclerView);
         adapter.setOnItemChildClickListener((a, view, position) -> presenter.remove(adapter.getData().get(position).getId(), position, this));
-        adapter.setOnLoadMoreListener(() -> presenter.loadWrongTopics(++page, this), list);
+        adapter.setOnLoadMoreListener(() -> presenter.loadWrongTopics(++page, this), recyclerView);
         findViewById(R.id.tv_wrong_analysis).setOnClickListener(v -> startActivity(new Intent(this, MyQuestionItemActivity.class).putExtra("type", 1)));
         findViewById(R.id.tv_wrong_collect).setOnClickListener(v -> startActivity(new Intent(this, MyQuestionItemActivity.class).putExtra("type", 2)));
         presenter.loadWrongTopics(page, this);

@@ -37,7 +37,7 @@ public class SectionTitleAdapter extends BaseQuickAdapter<SectionBean.DataBean.L
         RecyclerView papers = helper.getView(R.id.rv_section_papers);
         papers.setLayoutManager(new LinearLayoutManager(papers.getContext()));
         PaperAdapter adapter = new PaperAdapter(item.getData());
-        adapter.setOnItemClickListener((a, view, position) -> sectionListener.onItemClick(a, view, position));
+        adapter.setOnItemClickListener((paperAdapter, view, position) -> sectionListener.onItemClick(paperAdapter, view, position));
         papers.setAdapter(adapter);
     }
 

@@ -14,13 +14,13 @@ import android.widget.FrameLayout;
 public class RecommendPopup {
     private float downX, downY, startX, startY;
 
-    private RecommendPopup(RecommendPopupBuilder b) {
-        View view = b.view;
+    private RecommendPopup(RecommendPopupBuilder builder) {
+        View view = builder.view;
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((ViewGroup) ((Activity) b.context).findViewById(android.R.id.content)).addView(view, lp);
-        view.setX(b.left);
-        view.setY(b.top);
-        if (!b.draggable) return;
+        ((ViewGroup) ((Activity) builder.context).findViewById(android.R.id.content)).addView(view, lp);
+        view.setX(builder.left);
+        view.setY(builder.top);
+        if (!builder.draggable) return;
         view.setOnTouchListener((v, e) -> {
             switch (e.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
@@ -37,7 +37,7 @@ public class RecommendPopup {
                     if (Math.abs(e.getRawX() - downX) + Math.abs(e.getRawY() - downY) < 10) return v.performClick();
                     int parentWidth = ((View) v.getParent()).getWidth();
                     float x = v.getX() + v.getWidth() / 2f < parentWidth / 2f ? 0 : parentWidth - v.getWidth();
-                    v.animate().x(x).setDuration(b.animDuration).start();
+                    v.animate().x(x).setDuration(builder.animDuration).start();
                     return true;
             }
             return false;

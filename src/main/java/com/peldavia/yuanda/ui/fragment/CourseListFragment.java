@@ -75,11 +75,11 @@ public class CourseListFragment extends Fragment {
     }
 
     private void load(int page) {
-        int subject = subjectId, asked = year;
+        int askedSubject = subjectId, askedYear = year;
         this.page = page;
-        Calls.get(combos() ? ApiUrls.combo : ApiUrls.classRoom, requireActivity(), d -> {
-            if (subject != subjectId || asked != year) return;
-            List<ListBean> rows = new Gson().fromJson(d, CourseListBean.class).getData().getList();
+        Calls.get(combos() ? ApiUrls.combo : ApiUrls.classRoom, requireActivity(), data -> {
+            if (askedSubject != subjectId || askedYear != year) return;
+            List<ListBean> rows = new Gson().fromJson(data, CourseListBean.class).getData().getList();
             adapter.addData(rows);
             if (rows.size() < 10) adapter.loadMoreEnd();
             else adapter.loadMoreComplete();

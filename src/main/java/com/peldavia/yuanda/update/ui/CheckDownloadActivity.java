@@ -88,38 +88,38 @@ public class CheckDownloadActivity extends BaseActivity {
         if (course != null && course.getChapter() != null) {
 
             // 2. 遍历章节
-            for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean type : course.getChapter()) {
+            for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapter : course.getChapter()) {
 
                 // 3. 处理章节下的课时列表
-                if (type.getList() != null && type.getList().size() > 0) {
+                if (chapter.getList() != null && chapter.getList().size() > 0) {
                     // For a chapter with one lesson, index 0 is also size - 1, so that lesson is
                     // marked both first and end.
-                    int size = type.getList().size();
+                    int size = chapter.getList().size();
 
                     for (int i = 0; i < size; i++) {
-                        CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean bean = type.getList().get(i);
+                        CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean lesson = chapter.getList().get(i);
 
                         // 标记当前章节的最后一个
                         if (i == size - 1) {
-                            bean.setEnd(true);
+                            lesson.setEnd(true);
                         }
 
                         // 标记当前章节的第一个
                         if (i == 0) {
-                            bean.setFirst(true);
+                            lesson.setFirst(true);
                         }
 
                         // 设置子项类型
-                        bean.setItemType(1);
+                        lesson.setItemType(1);
                     }
 
                     // 4. 处理父级章节类型和列表引用
-                    type.setItemType(0);
-                    type.setList(type.getList());
+                    chapter.setItemType(0);
+                    chapter.setList(chapter.getList());
                 }
 
                 // 5. 加入总列表
-                items.add(type);
+                items.add(chapter);
 
 
             }
@@ -168,13 +168,13 @@ public class CheckDownloadActivity extends BaseActivity {
     //开始下载
     private void startDownloads() {
         // 1. 遍历 course 下的所有章节和课时
-        for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapterType : course.getChapter()) {
-            if (chapterType.getList() == null) {
+        for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapter : course.getChapter()) {
+            if (chapter.getList() == null) {
                 continue;
             }
 
             // 2. 遍历章节下的具体课时
-            for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean lesson : chapterType.getList()) {
+            for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean lesson : chapter.getList()) {
 
                 // 3. 校验逻辑：
                 // - 必须是 '未下载' 状态
@@ -188,7 +188,7 @@ public class CheckDownloadActivity extends BaseActivity {
                         // Set before downloadVideo so the lesson carries its course and chapter
                         // names when it is handed on. Lessons without a vid are skipped and stay
                         // checked.
-                        lesson.setParent_name(chapterType.getName());
+                        lesson.setParent_name(chapter.getName());
 
                         // 5. 执行下载任务
                         downloadVideo(lesson);
@@ -229,9 +229,9 @@ public class CheckDownloadActivity extends BaseActivity {
      */
     public void setAllChecked(boolean checked) {
         if (course != null && course.getChapter() != null) {
-            for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapterType : course.getChapter()) {
-                if (chapterType.getList() != null) {
-                    for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean lesson : chapterType.getList()) {
+            for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapter : course.getChapter()) {
+                if (chapter.getList() != null) {
+                    for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean lesson : chapter.getList()) {
                         lesson.setChecked(checked);
                     }
                 }
@@ -250,7 +250,7 @@ public class CheckDownloadActivity extends BaseActivity {
             case R.id.tv_start_down:
                 // startDownloads runs only from the permission callback, after both storage
                 // permissions are requested.
-                requestPermission(vs -> {
+                requestPermission(permissions -> {
                     startDownloads();
                 }, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
 
@@ -285,7 +285,7 @@ public class CheckDownloadActivity extends BaseActivity {
             if (videoVO == null) {
                 listBean.setDownloadState(0);
                 adapter.notifyDataSetChanged();
-                ToastUtils.show("获取下载信息失败，请重试", 0);
+                ToastUtils.show("获取下载信息失败，请重试", Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -296,7 +296,7 @@ public class CheckDownloadActivity extends BaseActivity {
                 LogUtils.log("视频错误状态码: " + videoVO.getPlayerErrorCode());
                 LogUtils.log("视频错误提示: " + msgCn);
                 // 优先显示中文，没有则显示英文
-                ToastUtils.show(!TextUtils.isEmpty(msgCn) ? msgCn : msgEn, 1);
+                ToastUtils.show(!TextUtils.isEmpty(msgCn) ? msgCn : msgEn, Toast.LENGTH_LONG);
                 listBean.setDownloadState(0);
                 adapter.notifyDataSetChanged();
                 return;
@@ -316,7 +316,7 @@ public class CheckDownloadActivity extends BaseActivity {
             // A null downloadManager and an existing record both end with the already-downloaded
             // toast.
             if (downloadManager == null || downloadManager.isAdd(downloadInfo)) {
-                ((Activity) context).runOnUiThread(() -> ToastUtils.show("该视频已下载", 0));
+                ((Activity) context).runOnUiThread(() -> ToastUtils.show("该视频已下载", Toast.LENGTH_SHORT));
                 return;
             }
             // 加入下载列表
@@ -432,13 +432,13 @@ public class CheckDownloadActivity extends BaseActivity {
         }
 
         @Override
-        public void onDownloadSuccess(int percent) {
+        public void onDownloadSuccess(int bitrate) {
             // When no total has been reported yet, 1 is passed on instead of 0. The same value
             // fills both size arguments.
             if (fileSize == 0) {
                 fileSize = 1;
             }
-            downloadItem.setBitrate(percent);
+            downloadItem.setBitrate(bitrate);
             downloadManager.update(downloadItem, fileSize, fileSize);
         }
 

@@ -121,9 +121,9 @@ public class CommentDetailsActivity extends BaseActivity implements CommentView.
     protected void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // peekDecorView may return null before the window has a decor view, hence the check.
-        View currentFocusedView = getWindow().peekDecorView();
-        if (currentFocusedView != null) {
-            inputMethodManager.hideSoftInputFromWindow(currentFocusedView.getWindowToken(), 0);
+        View decorView = getWindow().peekDecorView();
+        if (decorView != null) {
+            inputMethodManager.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
     }
 

@@ -58,7 +58,7 @@ public class DownloadVideoActivity extends BaseActivity {
     //下载的所有视频
     private List<PolyvDownloadInfo> videos;
 
-    private PolyvDownloadSQLiteHelper polyvDownloader;
+    private PolyvDownloadSQLiteHelper downloadDb;
     private AlertDialog.Builder dialogBuilder;
     private AlertDialog dialog;
 
@@ -69,9 +69,9 @@ public class DownloadVideoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        polyvDownloader = PolyvDownloadSQLiteHelper.getInstance(this);
+        downloadDb = PolyvDownloadSQLiteHelper.getInstance(this);
         // Read once at start. deleteSelected matches vids against this list only.
-        this.videos = polyvDownloader.getAll();
+        this.videos = downloadDb.getAll();
         this.course = (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean) getIntent().getSerializableExtra(COURSE_BEAN_KEY);
         // If the course extra is missing, the title keeps its layout text and the list stays
         // empty.
@@ -266,9 +266,9 @@ public class DownloadVideoActivity extends BaseActivity {
      * 删除视频的方法
      */
     @SuppressLint("WrongConstant")
-    public void deleteVideo(PolyvDownloadInfo downloader) {
-        PolyvDownloaderManager.clearPolyvDownload(downloader.getVid(), downloader.getBitrate(), downloader.getFileType()).deleteVideo();
-        polyvDownloader.delete(downloader);
+    public void deleteVideo(PolyvDownloadInfo video) {
+        PolyvDownloaderManager.clearPolyvDownload(video.getVid(), video.getBitrate(), video.getFileType()).deleteVideo();
+        downloadDb.delete(video);
     }
 
 
