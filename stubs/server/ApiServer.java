@@ -60,8 +60,8 @@ public class ApiServer {
     }
 
     /** method is "GET", "POST", ... or "*" for any; a path ending in "/" also serves the files directly under it. */
-    public void route(String method, String path, Route r) {
-        routes.put(method + " " + path, r);
+    public void route(String method, String path, Route route) {
+        routes.put(method + " " + path, route);
     }
 
     public Route routeOf(String method, String path) {
@@ -87,28 +87,28 @@ public class ApiServer {
     }
 
     public static ApiServer start(int port) {
-        ApiServer s = new ApiServer();
+        ApiServer server = new ApiServer();
         try {
-            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            server.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        s.pool = Executors.newCachedThreadPool(r -> {
+        server.pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);
             return t;
         });
-        s.http.setExecutor(s.pool);
-        s.http.createContext("/", s::serve);
-        s.http.start();
+        server.http.setExecutor(server.pool);
+        server.http.createContext("/", server::serve);
+        server.http.start();
         try {
-            s.chat = ChatServer.start(s.store, s.port() + 1);
+            server.chat = ChatServer.start(server.store, server.port() + 1);
         } catch (IllegalStateException e) {
-            s.stop();
+            server.stop();
             if (port != 0) throw e;
             return start(0);
         }
-        return s;
+        return server;
     }
 
     public int port() {
@@ -134,10 +134,10 @@ public class ApiServer {
         JsonObject out = new JsonObject();
         try {
             String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
-            Route r = routes.get(method + " " + path);
-            if (r == null) r = routes.get("* " + path);
-            if (r == null) r = routes.get(method + " " + path.substring(0, path.lastIndexOf('/') + 1));
-            if (r == null) {
+            Route route = routes.get(method + " " + path);
+            if (route == null) route = routes.get("* " + path);
+            if (route == null) route = routes.get(method + " " + path.substring(0, path.lastIndexOf('/') + 1));
+            if (route == null) {
                 status = 404;
                 throw new Fail(404, "no route: " + method + " " + path);
             }
@@ -146,7 +146,7 @@ public class ApiServer {
             JsonElement data;
             Object result;
             synchronized (store) {
-                result = r.handle(req);
+                result = route.handle(req);
                 data = result instanceof Raw ? null : GSON.toJsonTree(result == null ? new JsonObject() : result);
             }
             if (result instanceof Raw) {
@@ -176,7 +176,7 @@ public class ApiServer {
     }
 
     public static void main(String[] args) {
-        ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("API server listening on " + s.origin());
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("API server listening on " + server.origin());
     }
 }

@@ -36,16 +36,16 @@ public class ChatServer extends WebSocketServer {
     }
 
     static ChatServer start(Store st, int port) {
-        ChatServer c = new ChatServer(st, port);
-        c.setReuseAddr(true);
-        c.start();
+        ChatServer server = new ChatServer(st, port);
+        server.setReuseAddr(true);
+        server.start();
         try {
-            c.started.await(5, TimeUnit.SECONDS);
+            server.started.await(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        if (c.failure != null || c.started.getCount() > 0) throw new IllegalStateException("chat port " + port, c.failure);
-        return c;
+        if (server.failure != null || server.started.getCount() > 0) throw new IllegalStateException("chat port " + port, server.failure);
+        return server;
     }
 
     public int online(String channel) {

@@ -19,13 +19,13 @@ class CourseRoutes {
     }
 
     static void register(ApiServer s) {
-        CourseRoutes c = new CourseRoutes(s.data());
-        s.route("GET", "/mv1/class-room", r -> r.page(c.filter("classrooms", r, null)));
+        CourseRoutes routes = new CourseRoutes(s.data());
+        s.route("GET", "/mv1/class-room", r -> r.page(routes.filter("classrooms", r, null)));
         s.route("GET", "/mv1/combo", r -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : c.filter("combos", r, null)) {
+            for (JsonElement e : routes.filter("combos", r, null)) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
-                row.addProperty("now_price", c.minPrice(row).toPlainString());
+                row.addProperty("now_price", routes.minPrice(row).toPlainString());
                 list.add(row);
             }
             return r.page(list);
@@ -33,14 +33,14 @@ class CourseRoutes {
         s.route("GET", "/mv1/class-room/years", r -> {
             TreeSet<String> years = new TreeSet<>((a, b) -> b.compareTo(a));
             for (String key : new String[]{"classrooms", "combos"}) {
-                for (JsonElement e : c.filter(key, r, null)) years.add(e.getAsJsonObject().get("year").getAsString());
+                for (JsonElement e : routes.filter(key, r, null)) years.add(e.getAsJsonObject().get("year").getAsString());
             }
             return years;
         });
-        s.route("GET", "/mv1/combo/view", r -> c.comboView(combo(s.store, r.need("id"))));
+        s.route("GET", "/mv1/combo/view", r -> routes.comboView(combo(s.store, r.need("id"))));
         s.route("GET", "/mv1/combo/new-view", r -> {
             JsonArray rooms = new JsonArray();
-            for (JsonObject room : c.rooms(combo(s.store, r.need("id")))) {
+            for (JsonObject room : routes.rooms(combo(s.store, r.need("id")))) {
                 JsonObject d = new JsonObject(), course;
                 JsonArray courses = new JsonArray();
                 d.add("id", room.get("id"));
@@ -60,7 +60,7 @@ class CourseRoutes {
         });
         s.route("GET", "/mv1/user/class-room", r -> {
             Store.User u = r.needUser();
-            return r.page(c.filter("classrooms", r, room -> s.store.bought(u, room.get("id").getAsString())));
+            return r.page(routes.filter("classrooms", r, room -> s.store.bought(u, room.get("id").getAsString())));
         });
     }
 

@@ -12,18 +12,18 @@ class DownloadRoutes {
             Store.User u = r.needUser();
             JsonArray mine = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("classrooms")) {
-                JsonObject c = e.getAsJsonObject(), room = new JsonObject(), type = new JsonObject();
-                if (!c.has("classroom_type") || !s.store.bought(u, c.get("id").getAsString())) continue; // live classes have no lessons
+                JsonObject classroom = e.getAsJsonObject(), room = new JsonObject(), type = new JsonObject();
+                if (!classroom.has("classroom_type") || !s.store.bought(u, classroom.get("id").getAsString())) continue; // live classes have no lessons
                 JsonArray courses = new JsonArray(), types = new JsonArray();
-                for (JsonElement course : VideoRoutes.view(c).getAsJsonArray("course")) {
+                for (JsonElement course : VideoRoutes.view(classroom).getAsJsonArray("course")) {
                     JsonObject row = new JsonObject();
                     row.add("course", course);
                     courses.add(row);
                 }
                 type.add("classroom_course", courses);
                 types.add(type);
-                room.add("id", c.get("id"));
-                room.add("name", c.get("name"));
+                room.add("id", classroom.get("id"));
+                room.add("name", classroom.get("name"));
                 room.add("classroom_course_type", types);
                 mine.add(room);
             }
@@ -45,16 +45,16 @@ class DownloadRoutes {
             JsonObject q = question(s.store, r);
             String content = r.param("content") == null ? "" : r.param("content").trim();
             if (content.isEmpty()) throw new Fail("评论内容不能为空");
-            JsonObject c = new JsonObject();
-            c.add("userName", u.info.get("nickname"));
-            c.add("avatar", u.info.get("avatar"));
-            c.addProperty("content", content);
-            c.addProperty("created_at", ApiServer.now());
+            JsonObject comment = new JsonObject();
+            comment.add("userName", u.info.get("nickname"));
+            comment.add("avatar", u.info.get("avatar"));
+            comment.addProperty("content", content);
+            comment.addProperty("created_at", ApiServer.now());
             JsonArray comments = new JsonArray();
-            comments.add(c);
+            comments.add(comment);
             comments.addAll(q.getAsJsonArray("comments"));
             q.add("comments", comments);
-            return c;
+            return comment;
         });
     }
 

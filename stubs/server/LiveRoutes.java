@@ -31,20 +31,20 @@ class LiveRoutes {
     }
 
     static void register(ApiServer s) {
-        LiveRoutes l = new LiveRoutes(s);
+        LiveRoutes routes = new LiveRoutes(s);
         s.route("GET", "/mv1/class-room/live", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : l.classrooms(r.param("subject_id"))) {
-                if (r.param("is_free") == null || r.param("is_free").equals(str(c, "is_free"))) rows.add(l.row(c, "current_time"));
+            for (JsonObject c : routes.classrooms(r.param("subject_id"))) {
+                if (r.param("is_free") == null || r.param("is_free").equals(str(c, "is_free"))) rows.add(routes.row(c, "current_time"));
             }
             return r.page(rows);
         });
         s.route("GET", "/mv1/user/class-room-live", r -> {
             Store.User u = r.needUser();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : l.classrooms(r.param("subject_id"))) {
-                if (!l.bought(u, c) && !l.joined(u).contains(str(c, "id"))) continue;
-                JsonObject row = l.row(c, "current_date");
+            for (JsonObject c : routes.classrooms(r.param("subject_id"))) {
+                if (!routes.bought(u, c) && !routes.joined(u).contains(str(c, "id"))) continue;
+                JsonObject row = routes.row(c, "current_date");
                 row.add("classroom_id", c.get("id"));
                 rows.add(row);
             }
@@ -52,13 +52,13 @@ class LiveRoutes {
         });
         s.route("GET", "/mv1/live-course/play-url", r -> {
             Store.User u = r.needUser();
-            JsonObject live = l.live(r.need("live_id"));
+            JsonObject live = routes.live(r.need("live_id"));
             if (!str(live, "classroom_id").equals(r.need("classroom_id"))) throw new Fail("直播不存在");
-            JsonObject c = l.classroom(str(live, "classroom_id"));
-            if ("0".equals(str(c, "is_free")) && !l.bought(u, c)) throw new Fail(20403, "请先购买该直播课程");
-            int status = l.status(live);
+            JsonObject c = routes.classroom(str(live, "classroom_id"));
+            if ("0".equals(str(c, "is_free")) && !routes.bought(u, c)) throw new Fail(20403, "请先购买该直播课程");
+            int status = routes.status(live);
             if (status != 1) throw new Fail(status == 0 ? "直播未开始" : "直播已结束");
-            l.joined(u).add(str(c, "id"));
+            routes.joined(u).add(str(c, "id"));
             JsonObject d = new JsonObject();
             d.add("live_id", live.get("live_id"));
             d.add("classroom_id", c.get("id"));
@@ -68,22 +68,22 @@ class LiveRoutes {
             return d;
         });
         s.route("GET", "/mv1/live-course/view", r -> {
-            JsonObject live = l.live(r.need("id")), d = l.session(live);
+            JsonObject live = routes.live(r.need("id")), d = routes.session(live);
             JsonArray combos = new JsonArray();
             for (JsonElement id : array(live, "combos")) {
-                JsonObject combo = CourseRoutes.combo(s.store, id.getAsString()), e = new JsonObject();
-                e.add("combo_id", combo.get("combo_id"));
-                e.add("name", combo.get("name"));
-                combos.add(e);
+                JsonObject combo = CourseRoutes.combo(s.store, id.getAsString()), row = new JsonObject();
+                row.add("combo_id", combo.get("combo_id"));
+                row.add("name", combo.get("name"));
+                combos.add(row);
             }
             d.add("comboList", combos);
             return d;
         });
         s.route("GET", "/mv1/class-room/live-detail", r -> {
-            JsonObject c = l.classroom(r.need("id")), d = new JsonObject();
+            JsonObject c = routes.classroom(r.need("id")), d = new JsonObject();
             for (String k : new String[]{"id", "name", "intro", "notice"}) d.add(k, c.get(k));
             JsonArray lives = new JsonArray();
-            for (JsonObject live : l.lives(str(c, "id"))) lives.add(l.session(live));
+            for (JsonObject live : routes.lives(str(c, "id"))) lives.add(routes.session(live));
             d.add("live", lives);
             return d;
         });
@@ -127,11 +127,11 @@ class LiveRoutes {
     Set<String> ancestors(String subject) {
         Set<String> out = new HashSet<>();
         out.add(subject);
-        for (JsonElement g : s.data().getAsJsonArray("subjects")) {
-            for (JsonElement c : array(g.getAsJsonObject(), "list")) {
-                if (str(c.getAsJsonObject(), "id").equals(subject)) out.add(str(g.getAsJsonObject(), "id"));
-                for (JsonElement k : array(c.getAsJsonObject(), "list")) {
-                    if (str(k.getAsJsonObject(), "id").equals(subject)) out.addAll(List.of(str(c.getAsJsonObject(), "id"), str(g.getAsJsonObject(), "id")));
+        for (JsonElement group : s.data().getAsJsonArray("subjects")) {
+            for (JsonElement second : array(group.getAsJsonObject(), "list")) {
+                if (str(second.getAsJsonObject(), "id").equals(subject)) out.add(str(group.getAsJsonObject(), "id"));
+                for (JsonElement third : array(second.getAsJsonObject(), "list")) {
+                    if (str(third.getAsJsonObject(), "id").equals(subject)) out.addAll(List.of(str(second.getAsJsonObject(), "id"), str(group.getAsJsonObject(), "id")));
                 }
             }
         }

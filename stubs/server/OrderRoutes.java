@@ -52,10 +52,10 @@ public class OrderRoutes {
     }
 
     static void register(ApiServer s) {
-        OrderRoutes o = new OrderRoutes(s.data());
-        BY_STORE.put(s.store, o);
-        s.store.paid = o::paid;
-        o.routes(s);
+        OrderRoutes routes = new OrderRoutes(s.data());
+        BY_STORE.put(s.store, routes);
+        s.store.paid = routes::paid;
+        routes.routes(s);
     }
 
     private void routes(ApiServer s) {
@@ -232,8 +232,8 @@ public class OrderRoutes {
     boolean paid(Store.User u, String classroomId) {
         for (Order o : orders) {
             if (o.user != u.id || !o.json.get("status").getAsString().equals("paid")) continue;
-            for (JsonElement b : o.json.getAsJsonArray("goods_list")) {
-                if (b.getAsJsonObject().get("classroom_id").getAsString().equals(classroomId)) return true;
+            for (JsonElement item : o.json.getAsJsonArray("goods_list")) {
+                if (item.getAsJsonObject().get("classroom_id").getAsString().equals(classroomId)) return true;
             }
         }
         return false;
@@ -323,11 +323,11 @@ public class OrderRoutes {
 
     /** Province, city, district names and the district id, or null when the id is no district. */
     private String[] region(String districtId) {
-        for (JsonElement p : data.getAsJsonArray("regions")) {
-            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("children")) {
-                for (JsonElement d : c.getAsJsonObject().getAsJsonArray("children")) {
-                    if (d.getAsJsonObject().get("id").getAsString().equals(districtId)) {
-                        return new String[]{name(p), name(c), name(d), districtId};
+        for (JsonElement province : data.getAsJsonArray("regions")) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("children")) {
+                for (JsonElement district : city.getAsJsonObject().getAsJsonArray("children")) {
+                    if (district.getAsJsonObject().get("id").getAsString().equals(districtId)) {
+                        return new String[]{name(province), name(city), name(district), districtId};
                     }
                 }
             }

@@ -52,12 +52,12 @@ class QuestionRoutes {
     }
 
     static void register(ApiServer s) {
-        QuestionRoutes q = new QuestionRoutes(s.store);
+        QuestionRoutes routes = new QuestionRoutes(s.store);
         s.route("GET", "/mv1/subject", r -> s.data().get("subjects"));
         s.route("GET", "/mv1/exam/types", r -> s.data().get("exam_types"));
         s.route("GET", "/mv1/exam/years", r -> {
             List<String> years = new ArrayList<>();
-            for (JsonObject e : q.exams(e -> q.underSubject(e, r.need("subject_id")))) {
+            for (JsonObject e : routes.exams(e -> routes.underSubject(e, r.need("subject_id")))) {
                 String y = e.get("year").getAsString();
                 if (!years.contains(y)) years.add(y);
             }
@@ -69,21 +69,21 @@ class QuestionRoutes {
             List<JsonObject> list = s.store.select("exam_sections", e -> str(e, "id").equals(r.need("id")));
             if (list.isEmpty()) throw new Fail("章节不存在");
             JsonObject section = list.get(0).deepCopy();
-            section.add("data", ApiServer.GSON.toJsonTree(q.rows(q.exams(e -> str(e, "section_id").equals(r.need("id"))))));
+            section.add("data", ApiServer.GSON.toJsonTree(routes.rows(routes.exams(e -> str(e, "section_id").equals(r.need("id"))))));
             JsonObject d = new JsonObject();
             d.add("list", ApiServer.GSON.toJsonTree(List.of(section)));
             return d;
         });
         s.route("GET", "/mv1/exam/index-new", r -> {
             String year = r.param("year"), type = r.param("type"), subject = r.param("subject_id"), room = r.param("classroom_id");
-            return r.page(q.rows(q.exams(e -> (subject == null || subject.isEmpty() || q.underSubject(e, subject))
+            return r.page(routes.rows(routes.exams(e -> (subject == null || subject.isEmpty() || routes.underSubject(e, subject))
                     && (type == null || type.isEmpty() || str(e, "type").equals(type))
                     && (year == null || year.isEmpty() || year.equals("0") || str(e, "year").equals(year))
                     && (room == null || str(e, "classroom_id").equals(room)))));
         });
         s.route("GET", "/mv1/class-room/exam", r -> r.page(s.store.select("exam_packages",
                 e -> r.param("subject_id") == null || str(e, "subject_id").equals(r.param("subject_id")))));
-        s.route("GET", "/mv1/class-room/exam-detail", r -> q.pack(r.need("classroom_id")));
+        s.route("GET", "/mv1/class-room/exam-detail", r -> routes.pack(r.need("classroom_id")));
         s.route("GET", "/mv1/user/class-room-exam", r -> {
             Store.User u = r.needUser();
             return r.page(s.store.select("exam_packages", e -> s.store.bought(u, str(e, "id"))
@@ -91,43 +91,43 @@ class QuestionRoutes {
         });
         s.route("GET", "/mv1/favorite", r -> {
             JsonObject d = new JsonObject();
-            d.addProperty("status", q.favs(r.needUser(), r.need("type")).contains(r.need("favorite_id")) ? 1 : 0);
+            d.addProperty("status", routes.favs(r.needUser(), r.need("type")).contains(r.need("favorite_id")) ? 1 : 0);
             return d;
         });
-        s.route("POST", "/mv1/favorite", r -> q.favourite(r, r.need("type"), "favorite_id"));
-        s.route("POST", "/mv1/user/favorite-exam", r -> q.favourite(r, "exam", "question_id"));
+        s.route("POST", "/mv1/favorite", r -> routes.favourite(r, r.need("type"), "favorite_id"));
+        s.route("POST", "/mv1/user/favorite-exam", r -> routes.favourite(r, "exam", "question_id"));
         s.route("GET", "/mv1/user/favorite-exam-list", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (String id : q.favs(r.needUser(), "exam")) list.add(q.entry(id, q.examOf(id)));
+            for (String id : routes.favs(r.needUser(), "exam")) list.add(routes.entry(id, routes.examOf(id)));
             return r.page(search(r, list, "title"));
         });
         s.route("POST", "/mv1/exam/log-exam", r -> {
-            Attempt a = new Attempt(r.needUser().id, q.exam(r.need("exam_id")));
-            String id = String.valueOf(q.nextLog++);
-            q.attempts.put(id, a);
+            Attempt a = new Attempt(r.needUser().id, routes.exam(r.need("exam_id")));
+            String id = String.valueOf(routes.nextLog++);
+            routes.attempts.put(id, a);
             JsonObject d = new JsonObject();
             d.addProperty("log_exam_id", id);
             return d;
         });
-        s.route("GET", "/mv1/exam/question", r -> q.paper(r));
+        s.route("GET", "/mv1/exam/question", r -> routes.paper(r));
         s.route("POST", "/mv1/exam/answer", r -> {
-            Attempt a = q.attempt(r);
+            Attempt a = routes.attempt(r);
             if (a.end != null) throw new Fail("答卷已提交");
             a.answers.put(r.need("question_id"), r.param("answer") == null ? "" : r.param("answer"));
             return null;
         });
         s.route("POST", "/mv1/exam/submit", r -> {
-            Attempt a = q.attempt(r);
+            Attempt a = routes.attempt(r);
             if (a.end != null) throw new Fail("答卷已提交");
-            q.grade(a, r.param("use_time"));
-            return q.report(r);
+            routes.grade(a, r.param("use_time"));
+            return routes.report(r);
         });
-        s.route("GET", "/mv1/exam/total", r -> q.report(r));
-        s.route("GET", "/mv1/user/log-exam", r -> q.logs(r, true));
-        s.route("GET", "/mv1/user/question-log", r -> q.logs(r, false));
-        s.route("GET", "/mv1/user/wrong-exam-list", r -> r.page(search(r, new ArrayList<>(q.wrongBook(r.needUser()).values()), "title")));
+        s.route("GET", "/mv1/exam/total", r -> routes.report(r));
+        s.route("GET", "/mv1/user/log-exam", r -> routes.logs(r, true));
+        s.route("GET", "/mv1/user/question-log", r -> routes.logs(r, false));
+        s.route("GET", "/mv1/user/wrong-exam-list", r -> r.page(search(r, new ArrayList<>(routes.wrongBook(r.needUser()).values()), "title")));
         s.route("POST", "/mv1/user/del-wrong-exam", r -> {
-            if (q.wrongBook(r.needUser()).remove(r.need("question_id")) == null) throw new Fail("错题不存在");
+            if (routes.wrongBook(r.needUser()).remove(r.need("question_id")) == null) throw new Fail("错题不存在");
             return null;
         });
         s.route("GET", "/mv1/default/qiniu-token", r -> {
@@ -136,7 +136,7 @@ class QuestionRoutes {
             policy.addProperty("scope", BUCKET);
             policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
             String token = "local:" + Store.random(10) + ":" + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
-            q.uploadTokens.add(token);
+            routes.uploadTokens.add(token);
             d.addProperty("token", token);
             d.addProperty("domain", IMAGE_HOST);
             return d;
@@ -145,12 +145,12 @@ class QuestionRoutes {
         s.route("POST", "/", r -> {
             Map<String, byte[]> form = multipart(r);
             JsonObject d = new JsonObject();
-            if (form.get("token") == null || !q.uploadTokens.contains(new String(form.get("token"), StandardCharsets.UTF_8)) || form.get("file") == null) {
+            if (form.get("token") == null || !routes.uploadTokens.contains(new String(form.get("token"), StandardCharsets.UTF_8)) || form.get("file") == null) {
                 d.addProperty("error", "bad token or no file");
                 throw new Fail(401, d.toString());
             }
             String key = form.get("key") != null ? new String(form.get("key"), StandardCharsets.UTF_8) : "feedback/" + Store.random(8);
-            q.uploads.put(key, form.get("file"));
+            routes.uploads.put(key, form.get("file"));
             d.addProperty("key", key);
             d.addProperty("hash", Store.sha256(new String(form.get("file"), StandardCharsets.ISO_8859_1)));
             return new ApiServer.Raw("application/json", d.toString().getBytes(StandardCharsets.UTF_8));
@@ -158,15 +158,15 @@ class QuestionRoutes {
         s.route("GET", "/mv1/feed-back/exam-type", r -> s.data().get("feedback_types"));
         s.route("POST", "/mv1/feed-back/add-exam", r -> {
             Store.User u = r.needUser();
-            q.examOf(r.need("question_id"));
+            routes.examOf(r.need("question_id"));
             if (r.need("content").length() < 5) throw new Fail("请至少输入5个字");
             if (r.param("images") != null) for (String image : r.param("images").split(",")) {
-                if (!image.isEmpty() && !q.uploads.containsKey(image.replace(IMAGE_HOST + "/", ""))) throw new Fail("图片不存在");
+                if (!image.isEmpty() && !routes.uploads.containsKey(image.replace(IMAGE_HOST + "/", ""))) throw new Fail("图片不存在");
             }
             JsonObject f = new JsonObject();
             f.addProperty("user", u.id);
             for (String k : new String[]{"question_id", "type", "content", "images"}) f.addProperty(k, r.param(k));
-            q.feedback.add(f);
+            routes.feedback.add(f);
             return null;
         });
     }
@@ -209,10 +209,10 @@ class QuestionRoutes {
     boolean underSubject(JsonObject exam, String subject) {
         String id = str(exam, "subject_id");
         if (id.equals(subject)) return true;
-        for (JsonElement g : st.data().getAsJsonArray("subjects"))
-            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("list")) {
-                if (!str(c.getAsJsonObject(), "id").equals(subject)) continue;
-                for (JsonElement k : c.getAsJsonObject().getAsJsonArray("list")) if (str(k.getAsJsonObject(), "id").equals(id)) return true;
+        for (JsonElement group : st.data().getAsJsonArray("subjects"))
+            for (JsonElement second : group.getAsJsonObject().getAsJsonArray("list")) {
+                if (!str(second.getAsJsonObject(), "id").equals(subject)) continue;
+                for (JsonElement third : second.getAsJsonObject().getAsJsonArray("list")) if (str(third.getAsJsonObject(), "id").equals(id)) return true;
             }
         return false;
     }

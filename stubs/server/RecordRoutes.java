@@ -63,11 +63,11 @@ class RecordRoutes {
             return r.page(new ArrayList<>(days.values()));
         });
         s.route("GET", "/mv1/user/learn-total", r -> {
-            JsonObject t = total(null);
-            for (JsonObject l : s.store.select("learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id)) add(t, l);
-            t.addProperty("course_total", t.get("course_total").getAsInt() + "");
-            t.addProperty("exam_total", t.get("exam_total").getAsInt() + "");
-            return t;
+            JsonObject totals = total(null);
+            for (JsonObject l : s.store.select("learn_logs", l -> l.get("user_id").getAsInt() == r.needUser().id)) add(totals, l);
+            totals.addProperty("course_total", totals.get("course_total").getAsInt() + "");
+            totals.addProperty("exam_total", totals.get("exam_total").getAsInt() + "");
+            return totals;
         });
 
         s.route("GET", "/mv1/article-category/column", r -> s.data().get("article_categories"));
@@ -88,10 +88,10 @@ class RecordRoutes {
             return a;
         });
         s.route("GET", "/mv1/article/status", r -> {
-            JsonObject a = article(s, r.need("article_id")), st = new JsonObject();
-            st.add("up", a.get("up"));
-            st.add("down", a.get("down"));
-            return st;
+            JsonObject a = article(s, r.need("article_id")), votes = new JsonObject();
+            votes.add("up", a.get("up"));
+            votes.add("down", a.get("down"));
+            return votes;
         });
         for (String vote : new String[]{"up", "down"}) {
             s.route("POST", "/mv1/article/" + vote, r -> {
@@ -218,11 +218,11 @@ class RecordRoutes {
     }
 
     private static JsonObject total(String date) {
-        JsonObject t = new JsonObject();
-        if (date != null) t.addProperty("date", date);
-        t.addProperty("course_total", 0);
-        t.addProperty("exam_total", 0);
-        return t;
+        JsonObject totals = new JsonObject();
+        if (date != null) totals.addProperty("date", date);
+        totals.addProperty("course_total", 0);
+        totals.addProperty("exam_total", 0);
+        return totals;
     }
 
     private static void add(JsonObject total, JsonObject log) {

@@ -30,9 +30,9 @@ public class Req {
         }
     }
 
-    private void parse(String s) {
-        if (s == null || s.isEmpty()) return;
-        for (String pair : s.split("&")) {
+    private void parse(String encoded) {
+        if (encoded == null || encoded.isEmpty()) return;
+        for (String pair : encoded.split("&")) {
             int i = pair.indexOf('=');
             String k = i < 0 ? pair : pair.substring(0, i);
             String v = i < 0 ? "" : pair.substring(i + 1);
@@ -52,12 +52,12 @@ public class Req {
 
     /** {"list": the page asked (from 1, page_size 10 unless asked), "total": all}. */
     public JsonObject page(Object all) {
-        JsonArray a = ApiServer.GSON.toJsonTree(all).getAsJsonArray(), list = new JsonArray();
+        JsonArray rows = ApiServer.GSON.toJsonTree(all).getAsJsonArray(), list = new JsonArray();
         int size = Integer.parseInt(params.getOrDefault("page_size", "10")), page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
-        for (int i = (page - 1) * size; i < Math.min(a.size(), page * size); i++) list.add(a.get(i));
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) list.add(rows.get(i));
         JsonObject d = new JsonObject();
         d.add("list", list);
-        d.addProperty("total", a.size());
+        d.addProperty("total", rows.size());
         return d;
     }
 

@@ -58,7 +58,7 @@ public class Store {
                 JsonObject seed = e.getAsJsonObject().deepCopy();
                 User u = addUser(seed.remove("phone").getAsString(), seed.remove("password").getAsString());
                 seed.remove("id");
-                for (Map.Entry<String, JsonElement> f : seed.entrySet()) u.info.add(f.getKey(), f.getValue());
+                for (Map.Entry<String, JsonElement> field : seed.entrySet()) u.info.add(field.getKey(), field.getValue());
             }
         }
     }
@@ -119,9 +119,9 @@ public class Store {
     }
 
     public String newToken(User u) {
-        String t = random(24);
-        tokens.put(t, u);
-        return t;
+        String token = random(24);
+        tokens.put(token, u);
+        return token;
     }
 
     public String sendCode(String phone, String type) {
@@ -148,8 +148,8 @@ public class Store {
     /** The latest code sent to phone (any type), as read from the sms log; null if none. */
     public String lastCode(String phone) {
         for (int i = smsLog.size() - 1; i >= 0; i--) {
-            String[] f = smsLog.get(i).split(" ");
-            if (f[0].equals(phone)) return f[2];
+            String[] fields = smsLog.get(i).split(" ");
+            if (fields[0].equals(phone)) return fields[2];
         }
         return null;
     }

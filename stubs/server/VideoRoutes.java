@@ -23,22 +23,22 @@ class VideoRoutes {
     }
 
     static void register(ApiServer s) {
-        VideoRoutes v = new VideoRoutes(s.store);
-        s.route("GET", "/mv1/class-room/view", r -> v.view(v.classroom(r.need("id"))));
+        VideoRoutes routes = new VideoRoutes(s.store);
+        s.route("GET", "/mv1/class-room/view", r -> routes.view(routes.classroom(r.need("id"))));
         s.route("GET", "/mv1/class-room/classroom-info", r -> {
-            JsonObject c = v.classroom(r.need("id")), d = new JsonObject();
+            JsonObject c = routes.classroom(r.need("id")), d = new JsonObject();
             for (String k : new String[]{"id", "img", "name", "intro", "desc", "class_hour", "valid_day", "number", "price", "now_price", "tag"}) {
                 d.add(k, c.get(k));
             }
             return d;
         });
-        s.route("GET", "/mv1/class-room/buy-status", r -> v.bought(r.user(), v.classroom(r.need("classroom_id"))) ? BOUGHT : NOT_BOUGHT);
-        s.route("GET", "/mv1/class-room/teachers", r -> v.classroom(r.need("classroom_id")).get("teacher"));
-        s.route("GET", "/mv1/course/chapter", r -> v.course(v.view(v.classroom(r.need("classroom_id"))), r.need("course_id")).get("chapter"));
+        s.route("GET", "/mv1/class-room/buy-status", r -> routes.bought(r.user(), routes.classroom(r.need("classroom_id"))) ? BOUGHT : NOT_BOUGHT);
+        s.route("GET", "/mv1/class-room/teachers", r -> routes.classroom(r.need("classroom_id")).get("teacher"));
+        s.route("GET", "/mv1/course/chapter", r -> routes.course(routes.view(routes.classroom(r.need("classroom_id"))), r.need("course_id")).get("chapter"));
         s.route("GET", "/mv1/course", r -> {
-            JsonObject c = v.classroom(r.need("classroom_id"));
-            JsonObject item = v.item(v.view(c), r.need("course_id"), r.need("chapter_id"), r.need("item_id"));
-            if (!"1".equals(item.get("is_free").getAsString()) && !v.bought(r.user(), c)) throw new Fail(20403, "请先购买课程");
+            JsonObject c = routes.classroom(r.need("classroom_id"));
+            JsonObject item = routes.item(routes.view(c), r.need("course_id"), r.need("chapter_id"), r.need("item_id"));
+            if (!"1".equals(item.get("is_free").getAsString()) && !routes.bought(r.user(), c)) throw new Fail(20403, "请先购买课程");
             JsonObject d = new JsonObject();
             d.add("vid", item.get("vid"));
             d.add("name", item.get("name"));
@@ -48,7 +48,7 @@ class VideoRoutes {
         s.route("GET", "/videojson/", r -> {
             String vid = file(r.path, ".json");
             JsonObject d = new JsonObject();
-            if (v.itemByVid(vid) == null) {
+            if (routes.itemByVid(vid) == null) {
                 d.addProperty("playerErrorCode", "1");
                 d.addProperty("playerErrorTipsZhCn", "视频不存在");
             } else {
@@ -61,31 +61,31 @@ class VideoRoutes {
         });
         s.route("GET", "/video/file/", r -> {
             String vid = file(r.path, ".mp4");
-            if (v.itemByVid(vid) == null) throw new Fail(404, "视频不存在");
+            if (routes.itemByVid(vid) == null) throw new Fail(404, "视频不存在");
             return new ApiServer.Raw("video/mp4", videoBytes(vid));
         });
         s.route("GET", "/mv1/course/record-list", r -> {
             JsonArray list = new JsonArray();
-            v.records(r.needUser(), r.need("classroom_id")).values().forEach(list::add);
+            routes.records(r.needUser(), r.need("classroom_id")).values().forEach(list::add);
             return list;
         });
         s.route("GET", "/mv1/class-room/last-record", r -> {
             JsonObject last = null;
-            for (JsonObject rec : v.records(r.needUser(), r.need("classroom_id")).values()) last = rec;
+            for (JsonObject rec : routes.records(r.needUser(), r.need("classroom_id")).values()) last = rec;
             return last;
         });
         s.route("GET", "/mv1/course/record", r -> {
-            JsonObject rec = v.records(r.needUser(), r.need("classroom_id")).get(r.need("item_id"));
+            JsonObject rec = routes.records(r.needUser(), r.need("classroom_id")).get(r.need("item_id"));
             JsonObject d = new JsonObject();
             d.addProperty("chapter_time", rec == null ? "0" : rec.get("chapter_time").getAsString());
             return d;
         });
         s.route("POST", "/mv1/user/log-course", r -> {
             String classroomId = r.need("classroom_id"), itemId = r.need("item_id");
-            v.item(v.view(v.classroom(classroomId)), r.need("course_id"), r.need("chapter_id"), itemId);
+            routes.item(routes.view(routes.classroom(classroomId)), r.need("course_id"), r.need("chapter_id"), itemId);
             double seconds = Double.parseDouble(r.need("chapter_time"));
             if (seconds < 0) throw new Fail("学习时长有误");
-            LinkedHashMap<String, JsonObject> map = v.records(r.needUser(), classroomId);
+            LinkedHashMap<String, JsonObject> map = routes.records(r.needUser(), classroomId);
             JsonObject rec = new JsonObject();
             rec.addProperty("classroom_id", classroomId);
             rec.addProperty("course_id", r.need("course_id"));

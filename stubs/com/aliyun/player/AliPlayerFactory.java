@@ -37,9 +37,9 @@ public class AliPlayerFactory {
         private OnInfoListener infoListener;
         private OnStateChangedListener stateListener;
 
-        private void setState(int s) {
-            state = s;
-            if (stateListener != null) stateListener.onStateChanged(s);
+        private void setState(int newState) {
+            state = newState;
+            if (stateListener != null) stateListener.onStateChanged(newState);
         }
 
         private void info(InfoCode code, long value) {

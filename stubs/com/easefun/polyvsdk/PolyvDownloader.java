@@ -53,8 +53,8 @@ public class PolyvDownloader implements Runnable {
 
     public synchronized boolean deleteVideo() {
         running = false;
-        Call c = call;
-        if (c != null) c.cancel();
+        Call current = call;
+        if (current != null) current.cancel();
         if (dir == null) dir = new File(OkGo.getInstance().getContext().getExternalFilesDir(null), "polyvdownload");
         return file(".part").delete() | file("").delete();
     }
@@ -75,11 +75,11 @@ public class PolyvDownloader implements Runnable {
                 dir.mkdirs();
                 long have = part.length();
                 call = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).header("Range", "bytes=" + have + "-").build());
-                try (Response r = call.execute()) {
-                    if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
-                    if (r.code() != 206) have = 0;
-                    long total = have + Math.max(r.body().contentLength(), 0), shown = 0;
-                    try (InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(part, have > 0)) {
+                try (Response response = call.execute()) {
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                    if (response.code() != 206) have = 0;
+                    long total = have + Math.max(response.body().contentLength(), 0), shown = 0;
+                    try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part, have > 0)) {
                         byte[] buf = new byte[8192];
                         for (int n; running && (n = in.read(buf)) != -1; ) {
                             out.write(buf, 0, n);

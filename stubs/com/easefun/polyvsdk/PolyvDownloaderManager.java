@@ -12,7 +12,7 @@ public class PolyvDownloaderManager {
     }
 
     public static synchronized PolyvDownloader clearPolyvDownload(String vid, int bitrate, int fileType) {
-        PolyvDownloader d = downloaders.remove(vid + "_" + bitrate + "_" + fileType);
-        return d != null ? d : new PolyvDownloader(vid, bitrate);
+        PolyvDownloader removed = downloaders.remove(vid + "_" + bitrate + "_" + fileType);
+        return removed != null ? removed : new PolyvDownloader(vid, bitrate);
     }
 }

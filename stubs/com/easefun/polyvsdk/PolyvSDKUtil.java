@@ -18,9 +18,9 @@ public class PolyvSDKUtil {
 
     public static PolyvVideoVO loadVideoJSON2Video(String vid) throws Exception {
         Request request = new Request.Builder().url(HOST + "/videojson/" + vid + ".json").build();
-        try (Response r = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
-            if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
-            return new PolyvVideoVO(new JSONObject(r.body().string()));
+        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+            return new PolyvVideoVO(new JSONObject(response.body().string()));
         }
     }
 

@@ -35,7 +35,7 @@ public class OptionsPickerView<T> {
         for (int i = 0; i < 3; i++) {
             cols[i] = new NumberPicker(context);
             cols[i].setOnValueChangedListener((v, o, n) -> refresh());
-            row.addView(cols[i], new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(cols[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         refresh();
         new AlertDialog.Builder(context).setView(row)
@@ -47,11 +47,11 @@ public class OptionsPickerView<T> {
     }
 
     private void refresh() {
-        int a = fill(cols[0], items1);
-        List<T> second = items2 == null || items2.size() <= a ? null : items2.get(a);
-        int b = fill(cols[1], second);
-        List<List<T>> thirds = items3 == null || items3.size() <= a ? null : items3.get(a);
-        fill(cols[2], thirds == null || thirds.size() <= b ? null : thirds.get(b));
+        int firstIndex = fill(cols[0], items1);
+        List<T> second = items2 == null || items2.size() <= firstIndex ? null : items2.get(firstIndex);
+        int secondIndex = fill(cols[1], second);
+        List<List<T>> thirds = items3 == null || items3.size() <= firstIndex ? null : items3.get(firstIndex);
+        fill(cols[2], thirds == null || thirds.size() <= secondIndex ? null : thirds.get(secondIndex));
     }
 
     private static int fill(NumberPicker p, List<?> items) {

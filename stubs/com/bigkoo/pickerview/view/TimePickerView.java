@@ -36,7 +36,7 @@ public class TimePickerView {
             p.setMaxValue(max[i]);
             p.setValue(now.get(FIELDS[i]) + (i == 1 ? 1 : 0));
             p.setOnValueChangedListener((v, o, n) -> fixDays());
-            if (type[i]) row.addView(p, new LinearLayout.LayoutParams(0, -2, 1));
+            if (type[i]) row.addView(p, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         fixDays();
         new AlertDialog.Builder(context).setView(row)

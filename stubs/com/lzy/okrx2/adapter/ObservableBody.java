@@ -13,9 +13,9 @@ public class ObservableBody<T> implements CallAdapter<T, Observable<T>> {
         return Observable.create(emitter -> {
             Call call = request.newCall();
             emitter.setCancellable(call::cancel);
-            try (okhttp3.Response r = call.execute()) {
-                if (!r.isSuccessful()) throw new java.io.IOException("HTTP " + r.code());
-                T body = request.getConverter().convertResponse(r);
+            try (okhttp3.Response response = call.execute()) {
+                if (!response.isSuccessful()) throw new java.io.IOException("HTTP " + response.code());
+                T body = request.getConverter().convertResponse(response);
                 if (body != null) emitter.onNext(body);
                 emitter.onComplete();
             } catch (Throwable e) {

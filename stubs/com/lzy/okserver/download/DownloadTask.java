@@ -80,8 +80,8 @@ public class DownloadTask implements Runnable {
         if (progress.status != Progress.WAITING && progress.status != Progress.LOADING) return;
         progress.status = Progress.PAUSE;
         if (future != null) future.cancel(false);
-        Call c = call;
-        if (c != null) c.cancel();
+        Call current = call;
+        if (current != null) current.cancel();
         save();
         post(l -> l.onProgress(progress));
     }
@@ -115,14 +115,14 @@ public class DownloadTask implements Runnable {
             long done = progress.currentSize > 0 ? file.length() : 0;
             request.headers("Range", "bytes=" + done + "-");
             call = request.newCall();
-            try (Response r = call.execute()) {
-                if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
-                if (r.code() != 206) done = 0;
-                long length = r.body().contentLength();
+            try (Response response = call.execute()) {
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                if (response.code() != 206) done = 0;
+                long length = response.body().contentLength();
                 progress.totalSize = length < 0 ? -1 : done + length;
                 progress.currentSize = done;
                 long shown = 0;
-                try (InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(file, done > 0)) {
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file, done > 0)) {
                     byte[] buf = new byte[8192];
                     for (int n; progress.status == Progress.LOADING && (n = in.read(buf)) != -1; ) {
                         out.write(buf, 0, n);

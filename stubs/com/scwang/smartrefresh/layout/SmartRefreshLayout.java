@@ -34,8 +34,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static RecyclerView find(View v) {
         if (v instanceof RecyclerView) return (RecyclerView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = find(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
+            RecyclerView found = find(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }
@@ -43,11 +43,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override public boolean dispatchTouchEvent(MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) downY = e.getY();
         if (e.getActionMasked() == MotionEvent.ACTION_UP) {
-            float d = e.getY() - downY;
+            float pulled = e.getY() - downY;
             int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 3;
-            View c = list != null ? list : getChildAt(0);
-            if (d > slop && (c == null || !c.canScrollVertically(-1))) autoRefresh();
-            if (d < -slop && (c == null || !c.canScrollVertically(1))) loadMore();
+            View content = list != null ? list : getChildAt(0);
+            if (pulled > slop && (content == null || !content.canScrollVertically(-1))) autoRefresh();
+            if (pulled < -slop && (content == null || !content.canScrollVertically(1))) loadMore();
         }
         return super.dispatchTouchEvent(e);
     }

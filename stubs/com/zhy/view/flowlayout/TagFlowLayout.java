@@ -31,20 +31,20 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings({"unchecked", "rawtypes"})
     void build() {
         removeAllViews();
-        TagAdapter a = adapter;
-        a.selected.removeIf(p -> (int) p >= a.getCount());
-        for (int i = 0; i < a.getCount(); i++) {
-            View v = a.getView(this, i, a.getItem(i));
+        TagAdapter rawAdapter = adapter;
+        rawAdapter.selected.removeIf(p -> (int) p >= rawAdapter.getCount());
+        for (int i = 0; i < rawAdapter.getCount(); i++) {
+            View v = rawAdapter.getView(this, i, rawAdapter.getItem(i));
             ViewGroup.LayoutParams lp = v.getLayoutParams();
-            MarginLayoutParams m = lp instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) lp) : new MarginLayoutParams(-2, -2);
-            m.width = m.height = -2;
+            MarginLayoutParams params = lp instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) lp) : new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.width = params.height = LayoutParams.WRAP_CONTENT;
             TagView tag = new TagView(getContext());
             v.setDuplicateParentStateEnabled(true);
             v.setClickable(false);
-            tag.addView(v, new FrameLayout.LayoutParams(lp == null ? -2 : lp.width, lp == null ? -2 : lp.height));
-            addView(tag, m);
+            tag.addView(v, new FrameLayout.LayoutParams(lp == null ? LayoutParams.WRAP_CONTENT : lp.width, lp == null ? LayoutParams.WRAP_CONTENT : lp.height));
+            addView(tag, params);
             int pos = i;
-            if (a.selected.contains(i)) check(tag, i, true);
+            if (rawAdapter.selected.contains(i)) check(tag, i, true);
             tag.setOnClickListener(x -> click(tag, pos));
         }
     }

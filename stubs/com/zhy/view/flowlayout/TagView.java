@@ -17,7 +17,7 @@ public class TagView extends FrameLayout implements Checkable {
     @Override public void setChecked(boolean c) { if (checked != c) { checked = c; refreshDrawableState(); } }
     @Override public void toggle() { setChecked(!checked); }
     @Override protected int[] onCreateDrawableState(int extraSpace) {
-        int[] s = super.onCreateDrawableState(extraSpace + 1);
-        return checked ? mergeDrawableStates(s, CHECKED) : s;
+        int[] state = super.onCreateDrawableState(extraSpace + 1);
+        return checked ? mergeDrawableStates(state, CHECKED) : state;
     }
 }

@@ -24,10 +24,10 @@ public class AccountSafeTest extends AccountTest {
         return open(next(safe));
     }
 
-    private static void fillPasswords(Activity activity, String old, String a, String b) {
+    private static void fillPasswords(Activity activity, String old, String newPassword, String confirmPassword) {
         type(activity, R.id.edt_old_password, old);
-        type(activity, R.id.edt_password_a, a);
-        type(activity, R.id.edt_password_b, b);
+        type(activity, R.id.edt_password_a, newPassword);
+        type(activity, R.id.edt_password_b, confirmPassword);
     }
 
     @Test

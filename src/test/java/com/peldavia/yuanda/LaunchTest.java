@@ -33,7 +33,7 @@ public class LaunchTest extends AppTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertEquals("1", AppUtils.getString("WIFIPlay"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_Understand).performClick();
-        assertFalse(launch.getSharedPreferences("isFirst", 0).getBoolean("isFirst", true));
+        assertFalse(launch.getSharedPreferences("isFirst", Context.MODE_PRIVATE).getBoolean("isFirst", true));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_open).performClick();
         idleFor(1000);
         assertEquals(MainActivity.class.getName(), next(launch).getComponent().getClassName());
@@ -45,7 +45,7 @@ public class LaunchTest extends AppTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_Refuse).performClick();
         assertTrue(launch.isFinishing());
-        assertTrue(launch.getSharedPreferences("isFirst", 0).getBoolean("isFirst", true));
+        assertTrue(launch.getSharedPreferences("isFirst", Context.MODE_PRIVATE).getBoolean("isFirst", true));
     }
 
     @Test

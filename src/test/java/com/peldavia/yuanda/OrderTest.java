@@ -79,8 +79,8 @@ public class OrderTest extends AccountTest {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
         Request request = new Request.Builder().url(server.origin() + path).header("Authorization", token).post(form.build()).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
-            return ApiServer.GSON.fromJson(r.body().string(), JsonObject.class);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return ApiServer.GSON.fromJson(response.body().string(), JsonObject.class);
         }
     }
 

@@ -125,10 +125,10 @@ public class QuestionListTest extends AccountTest {
     public void papersArePagedByTen() throws Exception {
         JsonArray exams = server.data().getAsJsonArray("exams");
         for (int i = 0; i < 11; i++) {
-            JsonObject e = exams.get(2).getAsJsonObject().deepCopy();
-            e.addProperty("id", 100 + i);
-            e.addProperty("subject_id", 211);
-            exams.add(e);
+            JsonObject exam = exams.get(2).getAsJsonObject().deepCopy();
+            exam.addProperty("id", 100 + i);
+            exam.addProperty("subject_id", 211);
+            exams.add(exam);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionListActivity.class)
                 .putExtra("subject_id", "21").putExtra("topic_id", "3");

@@ -23,11 +23,11 @@ public class RegisterTest extends AccountTest {
         return open(next(login));
     }
 
-    private static void fill(RegisteredAccountActivity activity, String phone, String sms, String a, String b) {
+    private static void fill(RegisteredAccountActivity activity, String phone, String sms, String password, String confirmPassword) {
         type(activity, R.id.edt_phone, phone);
         type(activity, R.id.edt_sms, sms);
-        type(activity, R.id.edt_password_a, a);
-        type(activity, R.id.edt_password_b, b);
+        type(activity, R.id.edt_password_a, password);
+        type(activity, R.id.edt_password_b, confirmPassword);
     }
 
     @Test

@@ -26,14 +26,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener loadMore;
     private RecyclerView recyclerView;
     private boolean loadMoreEnable, nextLoad, loading;
-    private LoadMoreView lmv = new LoadMoreView() {
+    private LoadMoreView loadMoreView = new LoadMoreView() {
         public int getLayoutId() { return 0; }
         public int getLoadingViewId() { return 0; }
         public int getLoadFailViewId() { return 0; }
         public int getLoadEndViewId() { return 0; }
         public void convert(BaseViewHolder h) {
-            int s = getLoadMoreStatus();
-            ((TextView) h.itemView).setText(s == STATUS_LOADING ? "加载中..." : s == STATUS_FAIL ? "加载失败，点击重试" : s == STATUS_END ? "没有更多数据了" : "");
+            int status = getLoadMoreStatus();
+            ((TextView) h.itemView).setText(status == STATUS_LOADING ? "加载中..." : status == STATUS_FAIL ? "加载失败，点击重试" : status == STATUS_END ? "没有更多数据了" : "");
         }
     };
 
@@ -53,7 +53,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public T getItem(int position) { return position >= 0 && position < mData.size() ? mData.get(position) : null; }
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
-        if (loadMore != null) { loadMoreEnable = nextLoad = true; loading = false; lmv.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT); }
+        if (loadMore != null) { loadMoreEnable = nextLoad = true; loading = false; loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT); }
         notifyDataSetChanged();
     }
     public void addData(Collection<? extends T> data) { mData.addAll(data); notifyDataSetChanged(); }
@@ -64,7 +64,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (header == null) {
             header = new LinearLayout(view.getContext());
             header.setOrientation(LinearLayout.VERTICAL);
-            header.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         header.addView(view);
         notifyDataSetChanged();
@@ -73,7 +73,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View view) {
         if (empty == null) {
             empty = new FrameLayout(view.getContext());
-            empty.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+            empty.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         empty.removeAllViews();
         empty.addView(view);
@@ -92,7 +92,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (childClick != null && p >= 0) childClick.onItemChildClick(this, v, p);
     }
 
-    public void setLoadMoreView(LoadMoreView view) { lmv = view; }
+    public void setLoadMoreView(LoadMoreView view) { loadMoreView = view; }
     public void setOnLoadMoreListener(RequestLoadMoreListener l, RecyclerView rv) {
         loadMore = l;
         recyclerView = rv;
@@ -100,7 +100,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
     private int footerCount() {
-        return loadMore != null && loadMoreEnable && (nextLoad || !lmv.isLoadEndGone()) && !mData.isEmpty() ? 1 : 0;
+        return loadMore != null && loadMoreEnable && (nextLoad || !loadMoreView.isLoadEndGone()) && !mData.isEmpty() ? 1 : 0;
     }
     private int footerPos() { return getHeaderLayoutCount() + mData.size(); }
     public boolean isLoadMoreEnable() { return loadMoreEnable; }
@@ -109,7 +109,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int old = footerCount();
         loadMoreEnable = enable;
         if (old == footerCount()) return;
-        if (old == 0) lmv.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        if (old == 0) loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         notifyDataSetChanged();
     }
     public void loadMoreComplete() { footer(LoadMoreView.STATUS_DEFAULT, true); }
@@ -118,24 +118,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd(boolean gone) {
         if (footerCount() == 0) return;
         loading = nextLoad = false;
-        lmv.setLoadMoreEndGone(gone);
-        lmv.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        loadMoreView.setLoadMoreEndGone(gone);
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         if (gone) notifyItemRemoved(footerPos()); else notifyItemChanged(footerPos());
     }
     private void footer(int status, boolean next) {
         if (footerCount() == 0) return;
         loading = false;
         nextLoad = next;
-        lmv.setLoadMoreStatus(status);
+        loadMoreView.setLoadMoreStatus(status);
         notifyItemChanged(footerPos());
     }
 
     public int expand(int position) {
         int p = position - getHeaderLayoutCount();
-        IExpandable e = expandable(p);
-        if (e == null || e.isExpanded()) return 0;
-        e.setExpanded(true);
-        List subs = e.getSubItems();
+        IExpandable group = expandable(p);
+        if (group == null || group.isExpanded()) return 0;
+        group.setExpanded(true);
+        List subs = group.getSubItems();
         if (subs == null) return 0;
         ((List) mData).addAll(p + 1, subs);
         notifyDataSetChanged();
@@ -148,17 +148,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return n;
     }
     private int fold(int p) {
-        IExpandable e = expandable(p);
-        if (e == null || !e.isExpanded()) return 0;
-        e.setExpanded(false);
-        int n = e.getSubItems() == null ? 0 : e.getSubItems().size();
+        IExpandable group = expandable(p);
+        if (group == null || !group.isExpanded()) return 0;
+        group.setExpanded(false);
+        int n = group.getSubItems() == null ? 0 : group.getSubItems().size();
         for (int i = 1; i <= n; i++) fold(p + i);
         mData.subList(p + 1, Math.min(p + 1 + n, mData.size())).clear();
         return n;
     }
     private IExpandable expandable(int p) {
-        T t = getItem(p);
-        return t instanceof IExpandable ? (IExpandable) t : null;
+        T item = getItem(p);
+        return item instanceof IExpandable ? (IExpandable) item : null;
     }
 
     @Override public int getItemCount() {
@@ -179,17 +179,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             h = createBaseViewHolder(v);
         } else if (viewType == FOOTER) {
             View v;
-            if (lmv.getLayoutId() == 0) {
+            if (loadMoreView.getLayoutId() == 0) {
                 TextView tv = new TextView(parent.getContext());
                 tv.setGravity(android.view.Gravity.CENTER);
                 tv.setPadding(0, 30, 0, 30);
-                tv.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 v = tv;
-            } else v = inflate(lmv.getLayoutId(), parent);
+            } else v = inflate(loadMoreView.getLayoutId(), parent);
             h = createBaseViewHolder(v);
             v.setOnClickListener(x -> {
-                if (lmv.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
-                    lmv.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                    loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
                     notifyItemChanged(footerPos());
                 }
             });
@@ -214,13 +214,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override public void onBindViewHolder(K holder, int position) {
         int type = holder.getItemViewType();
         if (type == FOOTER) {
-            if (nextLoad && !loading && lmv.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
+            if (nextLoad && !loading && loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
                 loading = true;
-                lmv.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+                loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
                 if (recyclerView != null) recyclerView.post(loadMore::onLoadMoreRequested);
                 else loadMore.onLoadMoreRequested();
             }
-            lmv.convert(holder);
+            loadMoreView.convert(holder);
         } else if (type != HEADER && type != EMPTY) convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 }

@@ -73,13 +73,13 @@ public abstract class Request<T, R extends Request> {
 
     public Call newCall() {
         boolean query = method == HttpMethod.GET || method == HttpMethod.HEAD || method == HttpMethod.TRACE;
-        HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
-            if (query) u.addQueryParameter(e.getKey(), e.getValue());
-            else form.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> param : params.urlParamsMap.entrySet()) {
+            if (query) urlBuilder.addQueryParameter(param.getKey(), param.getValue());
+            else form.add(param.getKey(), param.getValue());
         }
-        return OkGo.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(u.build())
+        return OkGo.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(urlBuilder.build())
                 .headers(headers.build()).method(method.name(), query ? null : form.build()).tag(tag).build());
     }
 
@@ -93,14 +93,14 @@ public abstract class Request<T, R extends Request> {
             }
 
             @Override
-            public void onResponse(Call call, okhttp3.Response r) {
+            public void onResponse(Call call, okhttp3.Response response) {
                 try {
-                    if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
-                    deliver(call, new Response<>(callback.convertResponse(r)), true);
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                    deliver(call, new Response<>(callback.convertResponse(response)), true);
                 } catch (Throwable e) {
                     deliver(call, new Response<>(null), false);
                 } finally {
-                    r.close();
+                    response.close();
                 }
             }
 

@@ -26,12 +26,12 @@ public abstract class CourseTest extends AccountTest {
     /** The rows of the list (no footer), as the text of each row's view id. */
     static String rows(RecyclerView list, int id) {
         laid(list);
-        StringBuilder s = new StringBuilder();
+        StringBuilder joined = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            TextView t = list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
-            if (t != null) s.append(s.length() == 0 ? "" : ",").append(t.getText());
+            TextView cell = list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+            if (cell != null) joined.append(joined.length() == 0 ? "" : ",").append(cell.getText());
         }
-        return s.toString();
+        return joined.toString();
     }
 
     static View row(RecyclerView list, int position) {

@@ -75,8 +75,8 @@ public class CurriculumVideoPlayingNewTest extends VideoTest {
     private static String lastWatched() {
         Request request = new Request.Builder().url(server.origin() + "/mv1/class-room/last-record?classroom_id=1")
                 .header("Authorization", AppUtils.getToken()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            return r.body().string();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

@@ -41,8 +41,8 @@ public class CurriculumVideoPlayingTest extends VideoTest {
                 .add("item_id", itemId).add("chapter_time", seconds).build();
         Request request = new Request.Builder().url(server.origin() + "/mv1/user/log-course")
                 .header("Authorization", AppUtils.getToken()).post(body).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(r.body().string().contains("20200"));
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("20200"));
         }
     }
 

@@ -86,7 +86,7 @@ public abstract class VideoTest extends AccountTest {
     }
 
     static int seconds(Activity activity) {
-        String[] t = position(activity).split(":");
-        return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
+        String[] parts = position(activity).split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
     }
 }

@@ -18,7 +18,7 @@ public abstract class LoadMoreView {
         show(holder, getLoadFailViewId(), STATUS_FAIL);
         show(holder, getLoadEndViewId(), STATUS_END);
     }
-    private void show(BaseViewHolder holder, int id, int s) { if (id != 0) holder.setGone(id, status == s); }
+    private void show(BaseViewHolder holder, int id, int viewStatus) { if (id != 0) holder.setGone(id, status == viewStatus); }
 
     public abstract int getLayoutId();
     protected abstract int getLoadingViewId();
