@@ -21,13 +21,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldavia.yuanda.R;
-import com.peldavia.yuanda.b.CourseDetailsView;
+import com.peldavia.yuanda.view.CourseDetailsView;
 import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.bean.CourseDetailsBean;
 import com.peldavia.yuanda.bean.LastWatchVideoBean;
 import com.peldavia.yuanda.bean.PartCourseDetailsBean;
-import com.peldavia.yuanda.e.CourseDetailsPresenter;
-import com.peldavia.yuanda.e.CourseDetailsPresenterImpl;
+import com.peldavia.yuanda.presenter.CourseDetailsPresenter;
+import com.peldavia.yuanda.presenter.CourseDetailsPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.CourseSetmealAdapter;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.StringUtils;

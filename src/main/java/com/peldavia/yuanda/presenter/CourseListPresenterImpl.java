@@ -1,13 +1,12 @@
-package com.peldavia.yuanda.e;
+package com.peldavia.yuanda.presenter;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.peldavia.yuanda.b.CourseListView;
+import com.peldavia.yuanda.view.CourseListView;
 import com.peldavia.yuanda.net.ApiUrls;
-import com.peldavia.yuanda.presenter.Calls;
 
 import java.util.ArrayList;
 

@@ -1,15 +1,14 @@
-package com.peldavia.yuanda.e;
+package com.peldavia.yuanda.presenter;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.peldavia.yuanda.b.CourseDetailsView;
+import com.peldavia.yuanda.view.CourseDetailsView;
 import com.peldavia.yuanda.bean.CourseDetailsBean;
 import com.peldavia.yuanda.bean.LastWatchVideoBean;
 import com.peldavia.yuanda.bean.PartCourseDetailsBean;
 import com.peldavia.yuanda.net.ApiUrls;
-import com.peldavia.yuanda.presenter.Calls;
 
 public class CourseDetailsPresenterImpl implements CourseDetailsPresenter {
     private final Gson gson = new Gson();

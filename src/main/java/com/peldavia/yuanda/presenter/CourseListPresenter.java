@@ -1,4 +1,4 @@
-package com.peldavia.yuanda.e;
+package com.peldavia.yuanda.presenter;
 
 import android.content.Context;
 

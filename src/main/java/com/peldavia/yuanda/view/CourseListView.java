@@ -1,4 +1,4 @@
-package com.peldavia.yuanda.b;
+package com.peldavia.yuanda.view;
 
 import java.util.List;
 

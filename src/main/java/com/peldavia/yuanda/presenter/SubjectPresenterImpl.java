@@ -1,12 +1,11 @@
-package com.peldavia.yuanda.e;
+package com.peldavia.yuanda.presenter;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.peldavia.yuanda.b.SubjectListView;
+import com.peldavia.yuanda.view.SubjectListView;
 import com.peldavia.yuanda.bean.SubjectBean;
 import com.peldavia.yuanda.net.ApiUrls;
-import com.peldavia.yuanda.presenter.Calls;
 
 public class SubjectPresenterImpl implements SubjectPresenter {
     private final SubjectListView view;

@@ -1,4 +1,4 @@
-package com.peldavia.yuanda.b;
+package com.peldavia.yuanda.view;
 
 import com.peldavia.yuanda.bean.PayMethBean;
 import com.peldavia.yuanda.bean.SubjectBean;
