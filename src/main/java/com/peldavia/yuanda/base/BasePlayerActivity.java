@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.aliyun.player.source.UrlSource;
 import com.easefun.polyvsdk.player.util.PolyvVideoInfoTask;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.video.AliyunVodPlayerView;
 
 /** A screen with one AliyunVodPlayerView that plays lessons by vid or from a downloaded file. */
@@ -28,7 +28,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
         player.stop();
         new PolyvVideoInfoTask(info -> {
             String uri = info == null ? null : info.getMp4(info.getDfNum());
-            if (uri == null) ToastUtils2.show("获取视频地址失败");
+            if (uri == null) ToastUtils.show("获取视频地址失败");
             else if (!isFinishing()) play(player, uri, title, autoPlay);
         }).execute(vid);
     }

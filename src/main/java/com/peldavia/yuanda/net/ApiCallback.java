@@ -9,7 +9,7 @@ import com.peldavia.yuanda.base.MainApplication;
 import com.peldavia.yuanda.ui.activity.LaunchActivity;
 import com.peldavia.yuanda.ui.activity.LoGoSignInActivity;
 import com.peldavia.yuanda.utils.AppUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.widget.dialog.LoadingDialogHelper;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -87,7 +87,7 @@ public abstract class ApiCallback extends StringCallback {
                 String msg = jsonObject.optString("msg");
                 // This one message skips the toast but still reaches onMessage.
                 if (!msg.equals("答卷已提交")) {
-                    ToastUtils2.show(msg);
+                    ToastUtils.show(msg);
                 }
                 onMessage(msg);
             }
@@ -113,7 +113,7 @@ public abstract class ApiCallback extends StringCallback {
     @Override
     public void onError(Response<String> response) {
         LoadingDialogHelper.dismiss();
-        ToastUtils2.show("数据请求失败");
+        ToastUtils.show("数据请求失败");
         onMessage(response.body());
         super.onError(response);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lzy.okgo.OkGo;
 import com.peldavia.yuanda.net.ApiUrls;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.ChangeBindingPhoneView;
 
 public class ChangeBindingPhonePresenterImpl implements ChangeBindingPhonePresenter {
@@ -28,7 +28,7 @@ public class ChangeBindingPhonePresenterImpl implements ChangeBindingPhonePresen
                 .execute(new ResultCallback(context) {
                     @Override
                     public void onResult(boolean ok) {
-                        if (ok) ToastUtils2.show("验证码已发送");
+                        if (ok) ToastUtils.show("验证码已发送");
                         if (view != null) view.onSendCodeResult(ok);
                     }
                 });

@@ -23,7 +23,7 @@ public class CurriculumPresenterImpl implements CurriculumPresenter {
         Calls.get(ApiUrls.userClassRoom, context, d -> {
             List<MyCurriculumBean.DataBean.ListBean> list = new Gson().fromJson(d, MyCurriculumBean.class).getData().getList();
             view.onCurriculumLoaded(list);
-            if (list.size() < QuestionListPresenterImpl2.PAGE_SIZE) view.onLoadMoreEnd();
+            if (list.size() < QuestionListPresenterImpl.PAGE_SIZE) view.onLoadMoreEnd();
         }, "page", page, "subject_id", subjectId, "status", status);
     }
 

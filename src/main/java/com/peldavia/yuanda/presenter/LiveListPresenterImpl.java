@@ -27,7 +27,7 @@ public class LiveListPresenterImpl implements LiveListPresenter {
         Calls.get(ApiUrls.classRoomLiveList, (Context) view, d -> {
             List<LiveListBean.DataBean.ListBean> list = new Gson().fromJson(d, LiveListBean.class).getData().getList();
             view.onLiveListLoaded(list);
-            if (list.size() < QuestionListPresenterImpl2.PAGE_SIZE) view.onLoadMoreFinished();
+            if (list.size() < QuestionListPresenterImpl.PAGE_SIZE) view.onLoadMoreFinished();
         }, "page", page, "is_free", isFree == -1 ? null : isFree, "subject_id", subjectId);
     }
 

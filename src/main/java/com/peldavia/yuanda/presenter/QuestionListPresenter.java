@@ -4,11 +4,19 @@ import android.content.Context;
 
 public interface QuestionListPresenter {
 
-    void loadRecords(int page, String keyword, Context context);
+    void loadSubjects(Context context);
 
-    void loadWrongTopics(int page, String keyword, Context context);
+    void loadTopicTypes(int classroomId, Context context);
 
-    void loadCollectings(int page, String keyword, Context context);
+    void loadYears(int subjectId, Context context);
+
+    void loadSections(String subjectId, int page, Context context);
+
+    void loadSectionData(String sectionId, Context context);
+
+    void loadPapers(int page, int year, String topicId, String subjectId, Context context);
+
+    void loadPackages(String subjectId, int page, int type, Context context);
 
     void onDestroy();
 }

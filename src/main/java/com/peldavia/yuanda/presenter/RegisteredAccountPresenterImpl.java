@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lzy.okgo.OkGo;
 import com.peldavia.yuanda.net.ApiUrls;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.RegisteredAccountView;
 import com.peldavia.yuanda.widget.dialog.LoadingDialogHelper;
 
@@ -24,7 +24,7 @@ public class RegisteredAccountPresenterImpl implements RegisteredAccountPresente
                 .execute(new ResultCallback(context) {
                     @Override
                     public void onResult(boolean ok) {
-                        if (ok) ToastUtils2.show("验证码已发送");
+                        if (ok) ToastUtils.show("验证码已发送");
                         if (view != null) view.onSendCodeResult(ok);
                     }
                 });
@@ -41,7 +41,7 @@ public class RegisteredAccountPresenterImpl implements RegisteredAccountPresente
                 .execute(new ResultCallback(context) {
                     @Override
                     public void onResult(boolean ok) {
-                        if (ok) ToastUtils2.show("注册成功，请登录");
+                        if (ok) ToastUtils.show("注册成功，请登录");
                         if (view != null) view.onRegisterResult(ok);
                     }
                 });

@@ -7,7 +7,7 @@ import com.lzy.okgo.OkGo;
 import com.peldavia.yuanda.bean.LoginBean;
 import com.peldavia.yuanda.net.ApiCallback;
 import com.peldavia.yuanda.net.ApiUrls;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.ResetPasswordView;
 
 public class ResetPasswordPresenterImpl implements ResetPasswordPresenter {
@@ -26,7 +26,7 @@ public class ResetPasswordPresenterImpl implements ResetPasswordPresenter {
                 .execute(new ResultCallback(context) {
                     @Override
                     public void onResult(boolean ok) {
-                        if (ok) ToastUtils2.show("验证码已发送");
+                        if (ok) ToastUtils.show("验证码已发送");
                         if (view != null) view.onCodeCountDownAllowed(ok);
                     }
                 });
@@ -68,7 +68,7 @@ public class ResetPasswordPresenterImpl implements ResetPasswordPresenter {
                 .execute(new ApiCallback(context) {
                     @Override
                     public void onData(String data) {
-                        ToastUtils2.show("密码重置成功，请登录");
+                        ToastUtils.show("密码重置成功，请登录");
                         done(true, null);
                     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.peldavia.yuanda.bean.UserInfoBean;
 import com.peldavia.yuanda.net.ApiCallback;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.UserInfoView;
 
 /** Shows the user's info that the server answered with, after an optional success message. */
@@ -22,7 +22,7 @@ public class UserInfoCallback extends ApiCallback {
 
     @Override
     public void onData(String data) {
-        if (doneMessage != null) ToastUtils2.show(doneMessage);
+        if (doneMessage != null) ToastUtils.show(doneMessage);
         view.showInfo(new Gson().fromJson(data, UserInfoBean.class).getData());
     }
 

@@ -23,7 +23,7 @@ public class WrongTopicPresenter {
         Calls.get(ApiUrls.userWrongExamList, context, d -> {
             List<WrongTopicBean.DataBean.ListBean> list = new Gson().fromJson(d, WrongTopicBean.class).getData().getList();
             view.showWrongTopics(list);
-            if (list.size() < QuestionListPresenterImpl2.PAGE_SIZE) view.onLoadMoreEnd();
+            if (list.size() < QuestionListPresenterImpl.PAGE_SIZE) view.onLoadMoreEnd();
         }, "page", page);
     }
 

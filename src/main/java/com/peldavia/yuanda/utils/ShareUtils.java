@@ -26,12 +26,12 @@ public class ShareUtils {
 
             @Override
             public void onResult(SHARE_MEDIA platform) {
-                ToastUtils2.show("分享成功");
+                ToastUtils.show("分享成功");
             }
 
             @Override
             public void onError(SHARE_MEDIA platform, Throwable t) {
-                ToastUtils2.show("分享失败");
+                ToastUtils.show("分享失败");
             }
 
             @Override

@@ -28,11 +28,11 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
         backView = Utils.findRequiredView(source, R.id.img_Back, "method 'onViewClicked'");
         backView.setOnClickListener(new AccountSafeClickListener(this, activity));
         changePasswordView = Utils.findRequiredView(source, R.id.tv_change_password, "method 'onViewClicked'");
-        changePasswordView.setOnClickListener(new AccountSafeClickListener2(this, activity));
+        changePasswordView.setOnClickListener(new AccountSafeItemClickListener(this, activity));
         changePhoneView = Utils.findRequiredView(source, R.id.tv_change_phone, "method 'onViewClicked'");
-        changePhoneView.setOnClickListener(new AccountSafeClickListener2(this, activity));
+        changePhoneView.setOnClickListener(new AccountSafeItemClickListener(this, activity));
         userInfoView = Utils.findRequiredView(source, R.id.tv_user_info, "method 'onViewClicked'");
-        userInfoView.setOnClickListener(new AccountSafeClickListener2(this, activity));
+        userInfoView.setOnClickListener(new AccountSafeItemClickListener(this, activity));
     }
 
     @Override

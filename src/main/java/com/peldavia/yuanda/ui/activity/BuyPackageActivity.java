@@ -16,7 +16,7 @@ import com.peldavia.yuanda.presenter.BuyPackagePresenter;
 import com.peldavia.yuanda.ui.adapter.BuyPackageAdapter;
 import com.peldavia.yuanda.utils.RecyclerRefreshBuilder;
 import com.peldavia.yuanda.utils.StringUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.BuyPackageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -70,7 +70,7 @@ public class BuyPackageActivity extends BaseActivity implements BuyPackageView {
             return;
         }
         if (adapter.getSelected().isEmpty()) {
-            ToastUtils2.show("请选择题库");
+            ToastUtils.show("请选择题库");
             return;
         }
         GoodListBean order = new GoodListBean();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.peldavia.yuanda.bean.LiveListBean;
 import com.peldavia.yuanda.net.ApiCallback;
 import com.peldavia.yuanda.utils.AppUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ class BuyStatusCallback extends ApiCallback {
     public void onData(String data) {
         try {
             if (new JSONObject(data).optInt("data") == 0) {
-                ToastUtils2.show("请先购买该直播课程");
+                ToastUtils.show("请先购买该直播课程");
                 return;
             }
         } catch (JSONException e) {

@@ -14,7 +14,7 @@ import com.peldavia.yuanda.bean.UserInfoBean;
 import com.peldavia.yuanda.presenter.ChangeBindingPhonePresenter;
 import com.peldavia.yuanda.presenter.ChangeBindingPhonePresenterImpl;
 import com.peldavia.yuanda.utils.AppUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.ChangeBindingPhoneView;
 
 public class ChangeChangeBindingPhoneActivity extends BaseActivity implements ChangeBindingPhoneView {
@@ -68,11 +68,11 @@ public class ChangeChangeBindingPhoneActivity extends BaseActivity implements Ch
         if (v.getId() == R.id.img_Back) {
             finish();
         } else if (!AppUtils.isMobileNumber(phone)) {
-            ToastUtils2.show("请输入正确的手机号码");
+            ToastUtils.show("请输入正确的手机号码");
         } else if (v.getId() == R.id.txt_get_code) {
             presenter.sendVerifyCode(phone, "change-phone", this);
         } else if (edtSms.getText().length() < 6) {
-            ToastUtils2.show("请输入6位数验证码");
+            ToastUtils.show("请输入6位数验证码");
         } else {
             presenter.changePhone(phone, edtSms.getText().toString(), this);
         }

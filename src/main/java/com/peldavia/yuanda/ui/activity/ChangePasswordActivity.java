@@ -15,7 +15,7 @@ import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.presenter.ChangePasswordPresenter;
 import com.peldavia.yuanda.presenter.ChangePasswordPresenterImpl;
 import com.peldavia.yuanda.utils.AppUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.ChangePasswordView;
 
 public class ChangePasswordActivity extends BaseActivity implements ChangePasswordView {
@@ -43,7 +43,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     @Override
     public void onChangePasswordResult(boolean result) {
         if (result) {
-            ToastUtils2.show("密码修改成功");
+            ToastUtils.show("密码修改成功");
             finish();
         }
     }
@@ -73,13 +73,13 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
                 String newPassword = edtPasswordA.getText().toString();
                 String repeatPassword = edtPasswordB.getText().toString();
                 if (old.isEmpty()) {
-                    ToastUtils2.show("请输入原密码");
+                    ToastUtils.show("请输入原密码");
                 } else if (newPassword.length() < 6) {
-                    ToastUtils2.show("请设置不少于6位数的新密码");
+                    ToastUtils.show("请设置不少于6位数的新密码");
                 } else if (!AppUtils.isValidPassword(newPassword)) {
-                    ToastUtils2.show("新密码至少要包含数字、字母、特殊字符其中2种");
+                    ToastUtils.show("新密码至少要包含数字、字母、特殊字符其中2种");
                 } else if (!newPassword.equals(repeatPassword)) {
-                    ToastUtils2.show("两次输入密码不一致");
+                    ToastUtils.show("两次输入密码不一致");
                 } else {
                     presenter.changePassword(old, newPassword, repeatPassword, this);
                 }

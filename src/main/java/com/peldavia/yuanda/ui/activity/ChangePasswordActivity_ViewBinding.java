@@ -31,9 +31,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         backView = Utils.findRequiredView(source, R.id.img_Back, "method 'onViewClicked'");
         backView.setOnClickListener(new ChangePasswordClickListener(this, activity));
         setVisibleView = Utils.findRequiredView(source, R.id.img_Set_IsVisible, "method 'onViewClicked'");
-        setVisibleView.setOnClickListener(new ChangePasswordClickListener2(this, activity));
+        setVisibleView.setOnClickListener(new ChangePasswordVisibilityClickListener(this, activity));
         submitView = Utils.findRequiredView(source, R.id.tv_Submit, "method 'onViewClicked'");
-        submitView.setOnClickListener(new ChangePasswordClickListener3(this, activity));
+        submitView.setOnClickListener(new ChangePasswordSubmitClickListener(this, activity));
     }
 
     @Override

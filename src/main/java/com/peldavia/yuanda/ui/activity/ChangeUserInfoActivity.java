@@ -13,7 +13,7 @@ import com.peldavia.yuanda.bean.UserInfoBean;
 import com.peldavia.yuanda.presenter.ChangeUserInfoPresenter;
 import com.peldavia.yuanda.presenter.ChangeUserInfoPresenterImpl;
 import com.peldavia.yuanda.utils.StringUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.UserInfoView;
 
 public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView {
@@ -54,7 +54,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
         if (v.getId() == R.id.img_Back) {
             finish();
         } else if (StringUtils.isEmpty(nickname)) {
-            ToastUtils2.show("请输入昵称");
+            ToastUtils.show("请输入昵称");
         } else {
             presenter.saveNickname(nickname, this);
         }

@@ -56,7 +56,7 @@ import com.peldavia.yuanda.ui.fragment.CourseCatalogueFragment;
 import com.peldavia.yuanda.ui.fragment.CourseDescriptionFragment;
 import com.peldavia.yuanda.ui.fragment.CourseTeacherFragment;
 import com.peldavia.yuanda.utils.ShareUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.utils.StringUtils;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.CustomerServiceUtils;
@@ -430,7 +430,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         if (netMobile == 0) {
             if (AppUtils.getString("WIFIPlay").equals("0")) {
                 // 提示用户正在使用移动网络流量
-                ToastUtils2.show("当前正在使用手机移动网络流量");
+                ToastUtils.show("当前正在使用手机移动网络流量");
             }
         }
     }
@@ -527,7 +527,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
                 // Downloading needs a bought combo and a loaded course detail. Otherwise the tap
                 // shows a toast or does nothing.
                 if (buyStatus == 0) {
-                    ToastUtils2.show("请先购买课程套餐");
+                    ToastUtils.show("请先购买课程套餐");
                 } else {
                     if (courseDetail != null) {
                         Intent mIntent = new Intent(this, DownloadVideoActivity.class);
@@ -772,7 +772,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
 
     @Override
     public void showMessage(String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     @Override
@@ -975,7 +975,7 @@ public class ComboDetailActivity extends BaseActivity implements CourseVideoView
         } else if (AppUtils.networkType == 0) {
             if (AppUtils.getString("WIFIPlay").equals("1")) {
                 // 显示提示信息，告诉用户请在设置中允许流量播放
-                ToastUtils2.show("请在设置中允许流量播放");
+                ToastUtils.show("请在设置中允许流量播放");
             }
         }
     }

@@ -81,10 +81,9 @@ public class CourseListActivity extends BaseActivity implements CourseListView, 
      */
     private String[] tabTitles = {"套餐", "单科"};
     /**
-     * 0 selects the leading "全部" entry. Any other value is turned into the selected item's text,
-     * so it holds the year itself, not a list position.
+     * 0 selects the leading "全部" entry; any other value is the selected year.
      */
-    int yearIndex;
+    int year;
     int subjectId;
 
 
@@ -245,14 +244,14 @@ public class CourseListActivity extends BaseActivity implements CourseListView, 
         rv_drop.setLayoutManager(new LinearLayoutManager(this));
         DropDownListAdapter adapter = new DropDownListAdapter(R.layout.item_dropdown_list, years);
         rv_drop.setAdapter(adapter);
-        if (yearIndex == 0) {
+        if (year == 0) {
             adapter.setSelectedItem("全部");
         } else {
-            adapter.setSelectedItem(yearIndex + "");
+            adapter.setSelectedItem(year + "");
         }
 
         adapter.setOnItemClickListener(new DropDownItemClickListener(this, years, popupWindow));
-        popupWindow.setOnDismissListener(new YearDropDismissListener2(this));
+        popupWindow.setOnDismissListener(new CourseListYearDropDismissListener(this));
     }
 
     @Override
@@ -311,13 +310,13 @@ public class CourseListActivity extends BaseActivity implements CourseListView, 
         btnTitle.setText(subjectName);
         this.subjectId = subjectId;
         // Changing subject resets the year filter to "全部".
-        yearIndex = 0;
+        year = 0;
         tvYear.setText(buildYearTitle("全部"));
-        // The new subject is saved, then both fragments reload with it and yearIndex 0.
+        // The new subject is saved, then both fragments reload with it and year 0.
         AppUtils.saveString("defaultSubjectId", subjectId + "");
         AppUtils.saveString("defaultSubjectName", subjectName);
-        ((CourseListFragment) mFragments.get(0)).loadCourses(this.subjectId, yearIndex);
-        ((CourseListFragment) mFragments.get(1)).loadCourses(this.subjectId, yearIndex);
+        ((CourseListFragment) mFragments.get(0)).loadCourses(this.subjectId, year);
+        ((CourseListFragment) mFragments.get(1)).loadCourses(this.subjectId, year);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 /** "去学习" on a course of the classroom: the player once bought, else a prompt to buy. */
 class CourseSetmealClickListener implements BaseQuickAdapter.OnItemChildClickListener {
@@ -17,7 +17,7 @@ class CourseSetmealClickListener implements BaseQuickAdapter.OnItemChildClickLis
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (activity.buyStatus == 0) {
-            ToastUtils2.show("请先购买课程");
+            ToastUtils.show("请先购买课程");
         } else {
             activity.startActivity(new Intent(activity, CurriculumVideoPlaying.class).putExtra("classroom_id", activity.courseDetails.getId()));
         }

@@ -47,7 +47,7 @@ import com.peldavia.yuanda.utils.CustomerServiceUtils;
 import com.peldavia.yuanda.utils.DateUtils;
 import com.peldavia.yuanda.utils.ShareUtils;
 import com.peldavia.yuanda.utils.StringUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.video.AliyunVodPlayerView;
 import com.peldavia.yuanda.video.BrightnessUtil;
 import com.peldavia.yuanda.video.ScreenMode;
@@ -289,7 +289,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
         super.onNetworkChanged(current);
         // Shows the mobile-data toast only for state 0 while the WIFIPlay preference is "0".
         if (current == 0 && AppUtils.getString("WIFIPlay").equals("0")) {
-            ToastUtils2.show("当前正在使用手机移动网络流量");
+            ToastUtils.show("当前正在使用手机移动网络流量");
         }
     }
 
@@ -426,7 +426,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
                 // 0 means the course package has not been bought, so downloading is refused with a
                 // toast.
                 if (comboState == 0) {
-                    ToastUtils2.show("请先购买课程套餐");
+                    ToastUtils.show("请先购买课程套餐");
                     return;
                 }
                 if (courseDetail != null) {
@@ -518,7 +518,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements Course
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     //播放已下载的本地视频

@@ -42,7 +42,7 @@ import com.peldavia.yuanda.ui.custom_view.MyViewPager;
 import com.peldavia.yuanda.ui.fragment.CourseCatalogueFragment;
 import com.peldavia.yuanda.ui.fragment.CourseDescriptionFragment;
 import com.peldavia.yuanda.ui.fragment.CourseTeacherFragment;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.utils.StringUtils;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.CustomerServiceUtils;
@@ -307,7 +307,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
         // Only warns. With setting "1", playback on mobile data is refused in onVideoInfoLoaded
         // instead.
         if (type == 0 && AppUtils.getString("WIFIPlay").equals("0")) {
-            ToastUtils2.show("当前正在使用手机移动网络流量");
+            ToastUtils.show("当前正在使用手机移动网络流量");
         }
     }
 
@@ -414,7 +414,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
             // onNetworkChanged) coincides with setting "1". With "0" it streams and the network
             // callback only warns.
             if (AppUtils.networkType == 0 && AppUtils.getString("WIFIPlay").equals("1")) {
-                ToastUtils2.show("请在设置中允许流量播放");
+                ToastUtils.show("请在设置中允许流量播放");
             } else {
                 tvVideoTitle.setText(bean.getData().getName());
                 UrlSource urlSource = new UrlSource();
@@ -627,7 +627,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @OnClick({R.id.img_Back, R.id.img_Share, R.id.tv_Download, R.id.tv_Pay, R.id.tv_Customer_Service})
@@ -644,7 +644,7 @@ public class CurriculumVideoPlayingNew  extends BaseActivity implements CourseVi
                 break;
             case R.id.tv_Download:
                 if (purchaseState == 0) {
-                    ToastUtils2.show("请先购买课程套餐");
+                    ToastUtils.show("请先购买课程套餐");
                 } else if (courseDetails != null) {
                     Intent intent = new Intent(this, DownloadVideoActivity.class);
                     intent.putExtra("chapter", courseDetails.getCourse());

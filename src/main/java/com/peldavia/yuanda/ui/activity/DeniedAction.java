@@ -3,7 +3,7 @@ package com.peldavia.yuanda.ui.activity;
 import android.text.TextUtils;
 
 import com.peldavia.yuanda.R;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.runtime.Permission;
 
@@ -18,7 +18,7 @@ class DeniedAction implements Action<List<String>> {
 
     @Override
     public void onAction(List<String> permissions) {
-        ToastUtils2.show(activity.getString(R.string.message_permission_always_failed,
+        ToastUtils.show(activity.getString(R.string.message_permission_always_failed,
                 TextUtils.join("、", Permission.transformText(activity, permissions))));
     }
 }

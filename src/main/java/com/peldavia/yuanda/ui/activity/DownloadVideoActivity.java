@@ -35,7 +35,6 @@ import com.peldavia.yuanda.presenter.DownloadPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.DownloadCourseCatalogueAdapter;
 import com.peldavia.yuanda.ui.adapter.DownloadVideoAdapter;
 import com.peldavia.yuanda.ui.adapter.EditDownloadCourseCatalogueAdapter;
-import com.peldavia.yuanda.utils.ToastUtils2;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.LogUtils;
 import com.easefun.polyvsdk.PolyvBitRate;
@@ -325,12 +324,6 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
         }
     }
 
-    // Lets the listener classes of this package start a download.
-    static void access$10500(DownloadVideoActivity activity,
-            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean) {
-        activity.startDownload(bean);
-    }
-
     @Override
     public void handlePermission(int permissionType) {
         super.handlePermission(permissionType);
@@ -344,7 +337,7 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
             currentBean = bean;
             presenter.loadVideo(classroomId, courseId, chapterId, itemId, this);
         }else{
-            ToastUtils2.show("请在设置中允许流量下载");
+            com.peldavia.yuanda.utils.ToastUtils.show("请在设置中允许流量下载");
         }
     }
 
@@ -365,7 +358,7 @@ public class DownloadVideoActivity extends BaseActivity implements DownloadView,
     }
 
     @SuppressLint("WrongConstant")
-    private void startDownload(CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean) {
+    void startDownload(CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean) {
         final String vid = bean.getVid();
         final String name = bean.getName();
         PolyvVideoInfoTask videoInfoTask = new PolyvVideoInfoTask(polyvPlayerVideoVO -> {

@@ -34,10 +34,10 @@ class DropDownItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         popup.dismiss();
         if (courseList != null) {
             String year = years.get(position);
-            courseList.yearIndex = position == 0 ? 0 : Integer.parseInt(year);
+            courseList.year = position == 0 ? 0 : Integer.parseInt(year);
             courseList.tvYear.setText(courseList.buildYearTitle(year));
-            ((CourseListFragment) courseList.mFragments.get(0)).loadCourses(courseList.subjectId, courseList.yearIndex);
-            ((CourseListFragment) courseList.mFragments.get(1)).loadCourses(courseList.subjectId, courseList.yearIndex);
+            ((CourseListFragment) courseList.mFragments.get(0)).loadCourses(courseList.subjectId, courseList.year);
+            ((CourseListFragment) courseList.mFragments.get(1)).loadCourses(courseList.subjectId, courseList.year);
         } else {
             CourseSubjectBean subject = subjects.get(position);
             curriculum.tvSubjectName.setText(subject.getName());

@@ -13,7 +13,7 @@ import com.peldavia.yuanda.bean.AddressBean;
 import com.peldavia.yuanda.bean.ProvincesBean;
 import com.peldavia.yuanda.presenter.AddressPresenter;
 import com.peldavia.yuanda.presenter.AddressPresenterImpl;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.AddressView;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class EditAddressActivity extends BaseActivity implements AddressView {
 
     @Override
     public void onAddressSaved() {
-        ToastUtils2.show("保存成功");
+        ToastUtils.show("保存成功");
         finish();
     }
 

@@ -16,7 +16,7 @@ import com.peldavia.yuanda.presenter.OrderPresenter;
 import com.peldavia.yuanda.presenter.OrderPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.CartAdapter;
 import com.peldavia.yuanda.utils.StringUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.OrderView;
 
 import java.math.BigDecimal;
@@ -73,7 +73,7 @@ public class EditOrderActivity extends BaseActivity implements OrderView {
         }
         List<CartBean.ListBean> checked = adapter.getChecked();
         if (checked.isEmpty()) {
-            ToastUtils2.show("请选择商品");
+            ToastUtils.show("请选择商品");
         } else if (view.getId() == R.id.tv_Delete) {
             StringBuilder ids = new StringBuilder();
             for (CartBean.ListBean item : checked) ids.append(ids.length() == 0 ? "" : ",").append(item.getId());

@@ -13,7 +13,7 @@ import com.peldavia.yuanda.base.MainApplication;
 import com.peldavia.yuanda.bean.TypeListBean;
 import com.peldavia.yuanda.presenter.ErrorCorrectionPresenter;
 import com.peldavia.yuanda.ui.custom_view.TitleBar;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.ErrorCorrectionView;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
@@ -72,9 +72,9 @@ public class ErrorCorrectionActivity extends BaseActivity implements ErrorCorrec
         }
         View type = rgType.findViewById(rgType.getCheckedRadioButtonId());
         if (type == null) {
-            ToastUtils2.show("请选择错误类型");
+            ToastUtils.show("请选择错误类型");
         } else if (etContent.getText().toString().trim().isEmpty()) {
-            ToastUtils2.show("请输入纠错内容");
+            ToastUtils.show("请输入纠错内容");
         } else {
             presenter.submit(getIntent().getStringExtra("question_id"), (String) type.getTag(), etContent.getText().toString().trim(),
                     String.join(",", images), this);
@@ -92,7 +92,7 @@ public class ErrorCorrectionActivity extends BaseActivity implements ErrorCorrec
             pendingImage = out.toByteArray();
             presenter.getUploadToken(this);
         } catch (Exception e) {
-            ToastUtils2.show("图片读取失败");
+            ToastUtils.show("图片读取失败");
         }
     }
 
@@ -103,7 +103,7 @@ public class ErrorCorrectionActivity extends BaseActivity implements ErrorCorrec
                 images.add(domain + "/" + response.optString("key"));
                 tvImages.setText("已添加" + images.size() + "张图片");
             } else if (!cancelled) {
-                ToastUtils2.show("图片上传失败");
+                ToastUtils.show("图片上传失败");
             }
         }, new UploadOptions(null, null, false, null, new ErrorCorrectionCancellation(this)));
     }
@@ -118,7 +118,7 @@ public class ErrorCorrectionActivity extends BaseActivity implements ErrorCorrec
 
     @Override
     public void onSubmitted() {
-        ToastUtils2.show("提交成功");
+        ToastUtils.show("提交成功");
         finish();
     }
 

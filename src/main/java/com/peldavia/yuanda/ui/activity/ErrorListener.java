@@ -2,7 +2,7 @@ package com.peldavia.yuanda.ui.activity;
 
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 class ErrorListener implements IPlayer.OnErrorListener {
     final MyVideoPlayActivity activity;
@@ -13,6 +13,6 @@ class ErrorListener implements IPlayer.OnErrorListener {
 
     @Override
     public void onError(ErrorInfo info) {
-        ToastUtils2.show("视频播放失败");
+        ToastUtils.show("视频播放失败");
     }
 }

@@ -14,6 +14,6 @@ class GrantedAction implements Action<List<String>> {
 
     @Override
     public void onAction(List<String> permissions) {
-        DownloadVideoActivity.access$10500(activity, activity.currentBean);
+        activity.startDownload(activity.currentBean);
     }
 }

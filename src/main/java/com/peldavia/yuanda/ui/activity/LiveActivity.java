@@ -16,7 +16,7 @@ import com.peldavia.yuanda.net.ApiUrls;
 import com.peldavia.yuanda.ui.adapter.DropDownListAdapter;
 import com.peldavia.yuanda.ui.custom_view.TitleBar;
 import com.peldavia.yuanda.ui.fragment.LiveListFragment;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class LiveActivity extends BaseActivity {
 
     private void open(LiveDetailBean.DataBean.LiveBean live) {
         if (live.getStatus() == 0) {
-            ToastUtils2.show("直播未开始");
+            ToastUtils.show("直播未开始");
         } else if (live.getStatus() == 1) {
             OkGo.<String>get(ApiUrls.liveCoursePlayUrl).tag(getClass().getSimpleName())
                     .params("live_id", live.getLive_id()).params("classroom_id", classroomId)

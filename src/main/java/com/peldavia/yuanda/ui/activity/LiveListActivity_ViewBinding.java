@@ -64,7 +64,7 @@ public class LiveListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_Subject_Name, "field 'tvSubjectName' and method 'onViewClicked'");
         target.tvSubjectName = Utils.castView(view, R.id.tv_Subject_Name, "field 'tvSubjectName'", TextView.class);
         this.subjectNameView = view;
-        view.setOnClickListener(new SubjectNameClickListener2(this, target));
+        view.setOnClickListener(new LiveListSubjectNameClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_Type, "field 'tvType' and method 'onViewClicked'");
         target.tvType = Utils.castView(view, R.id.tv_Type, "field 'tvType'", TextView.class);
         this.typeView = view;
@@ -73,6 +73,6 @@ public class LiveListActivity_ViewBinding implements Unbinder {
         // img_Back is bound only for clicks. It has no field on the activity.
         view = Utils.findRequiredView(source, R.id.img_Back, "method 'onViewClicked'");
         this.backView = view;
-        view.setOnClickListener(new BackClickListener2(this, target));
+        view.setOnClickListener(new LiveListBackClickListener(this, target));
     }
 }

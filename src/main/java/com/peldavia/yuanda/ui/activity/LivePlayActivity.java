@@ -51,7 +51,7 @@ import com.peldavia.yuanda.ui.custom_view.RecommendPopup;
 import com.peldavia.yuanda.ui.fragment.LiveAnncFragment;
 import com.peldavia.yuanda.ui.fragment.LiveChatFragment;
 import com.peldavia.yuanda.ui.fragment.LiveListFragment;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.video.AliyunVodPlayerView;
 import com.peldavia.yuanda.video.BrightnessUtil;
@@ -458,7 +458,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
     public void sendChatMessage(String message) {
         // A null socket, or one that is not OPEN, shows a disconnect toast and drops the message.
         if (chatSocket == null || !chatSocket.getReadyState().equals(ReadyState.OPEN)) {
-            ToastUtils2.show("服务器已断开，请稍后再试");
+            ToastUtils.show("服务器已断开，请稍后再试");
             return;
         }
         if (chatSocket != null) {
@@ -551,7 +551,7 @@ public class LivePlayActivity extends BaseActivity implements LivePlayView {
         // Only type 0 shows a toast; other types are ignored here.
         switch (networkType) {
             case 0:
-                ToastUtils2.show("当前正在使用手机移动网络流量");
+                ToastUtils.show("当前正在使用手机移动网络流量");
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.peldavia.yuanda.presenter.CurriculumPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.MyCurriculumAdapter;
 import com.peldavia.yuanda.ui.adapter.showSubjectListAdapter;
 import com.peldavia.yuanda.utils.AppUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.CurriculumView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -189,7 +189,7 @@ public class MyCurriculumActivity extends BaseActivity implements CurriculumView
                 }
             }
         } catch (Exception e) {
-            ToastUtils2.show("数据错误");
+            ToastUtils.show("数据错误");
         }
 
 

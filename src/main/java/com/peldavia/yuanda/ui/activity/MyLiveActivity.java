@@ -15,8 +15,8 @@ import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.bean.LiveUrlBean;
 import com.peldavia.yuanda.bean.MyLiveBean;
-import com.peldavia.yuanda.presenter.LivePresenter2;
-import com.peldavia.yuanda.presenter.LivePresenterImpl2;
+import com.peldavia.yuanda.presenter.MyLivePresenter;
+import com.peldavia.yuanda.presenter.MyLivePresenterImpl;
 import com.peldavia.yuanda.ui.adapter.MyLiveActivityAdapter;
 import com.peldavia.yuanda.ui.custom_view.LoadMoreFooterView;
 import com.peldavia.yuanda.utils.AppUtils;
@@ -36,7 +36,7 @@ public class MyLiveActivity extends BaseActivity implements LiveView {
     TextView tvSubjectName;
     @BindView(R.id.rv_Live)
     RecyclerView rvLive;
-    LivePresenter2 presenter;
+    MyLivePresenter presenter;
     int page = 1;
     MyLiveActivityAdapter adapter;
 
@@ -53,7 +53,7 @@ public class MyLiveActivity extends BaseActivity implements LiveView {
     public void initView() {
         // May be null when the extra is absent. It is passed to the list request unchanged.
         subjectId = getIntent().getStringExtra("subject_id");
-        presenter = new LivePresenterImpl2(this);
+        presenter = new MyLivePresenterImpl(this);
         adapter = new MyLiveActivityAdapter(R.layout.my_live_item, null);
         rvLive.setLayoutManager(new LinearLayoutManager(this));
         View emptyView = getLayoutInflater().inflate(R.layout.new_default_layout, null);

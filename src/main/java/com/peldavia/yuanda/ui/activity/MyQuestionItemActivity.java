@@ -21,8 +21,8 @@ import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.bean.CollectingBean;
 import com.peldavia.yuanda.bean.TakeNotesBean;
 import com.peldavia.yuanda.bean.WrongTopicBean;
-import com.peldavia.yuanda.presenter.QuestionListPresenter;
-import com.peldavia.yuanda.presenter.QuestionListPresenterImpl;
+import com.peldavia.yuanda.presenter.MyQuestionItemPresenter;
+import com.peldavia.yuanda.presenter.MyQuestionItemPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.CollectingAdapter;
 import com.peldavia.yuanda.ui.adapter.DoRecordItemAdapter;
 import com.peldavia.yuanda.ui.adapter.WrongQuestionAdapter;
@@ -51,7 +51,7 @@ public class MyQuestionItemActivity extends BaseActivity implements MyQuestionIt
     DoRecordItemAdapter recordAdapter;
     WrongQuestionAdapter wrongQuestionAdapter;
     CollectingAdapter collectingAdapter;
-    QuestionListPresenter presenter;
+    MyQuestionItemPresenter presenter;
     int type;
 
     @BindView(R.id.toolbar_back)
@@ -111,7 +111,7 @@ public class MyQuestionItemActivity extends BaseActivity implements MyQuestionIt
 
     @Override
     public void initView() {
-        presenter = new QuestionListPresenterImpl(this);
+        presenter = new MyQuestionItemPresenterImpl(this);
         // A missing extra gives 0, the records list. Any value outside 0–2 sets up no adapter and
         // starts no load.
         type = getIntent().getIntExtra("type", 0);

@@ -35,7 +35,7 @@ import com.peldavia.yuanda.presenter.ComboDetailPresenter;
 import com.peldavia.yuanda.ui.adapter.MyVideoPlayAdapter;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.LogUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.video.AliyunVodPlayerView;
 import com.peldavia.yuanda.video.PlayerSettings;
 import com.peldavia.yuanda.video.ScreenMode;
@@ -154,7 +154,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         } else {
             // After the last item of the last course, no video request is made and the ids and
             // indices stay unchanged.
-            ToastUtils2.show("您已经完成当前课程学习!");
+            ToastUtils.show("您已经完成当前课程学习!");
             return;
         }
         presenter.getVideoInfo(classroomId, courseId, chapterId, itemId, this, true);
@@ -404,7 +404,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
         if (type == 0) {
             //切换到流量
             if (AppUtils.getString("WIFIPlay").equals("0")) {
-                ToastUtils2.show("当前正在使用手机移动网络流量");
+                ToastUtils.show("当前正在使用手机移动网络流量");
             }
         }
     }
@@ -570,7 +570,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements CourseVid
             // netType 0 with WIFIPlay set to "1" blocks streaming and only shows a toast.
             // Downloaded files above are played whatever the network.
             if (AppUtils.networkType == 0 && AppUtils.getString("WIFIPlay").equals("1")) {
-                ToastUtils2.show("请在设置中允许流量播放");
+                ToastUtils.show("请在设置中允许流量播放");
             } else {
                 tvVideoTitle.setText(videoInfo.getData().getName());
                 UrlSource urlSource = new UrlSource();

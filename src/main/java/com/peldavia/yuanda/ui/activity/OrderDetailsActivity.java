@@ -18,7 +18,7 @@ import com.peldavia.yuanda.presenter.OrderPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.MyOrderListAdapter;
 import com.peldavia.yuanda.ui.adapter.OrderPayActivityAdapter;
 import com.peldavia.yuanda.utils.StringUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.OrderView;
 
 /** One order ("order_id" extra): payment, buyer, address, dates, amounts, goods; delete. */
@@ -71,7 +71,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderView {
     /** The order was deleted: back to my orders, whose lists reload. */
     @Override
     public void refresh() {
-        ToastUtils2.show("订单已删除");
+        ToastUtils.show("订单已删除");
         startActivity(new Intent(this, MyOrderActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
@@ -83,7 +83,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderView {
             presenter.deleteOrder(orderId, this);
         } else {
             // Courses are delivered online; no order is shipped.
-            ToastUtils2.show("暂无物流信息");
+            ToastUtils.show("暂无物流信息");
         }
     }
 

@@ -40,7 +40,7 @@ import com.peldavia.yuanda.presenter.OrderPayPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.OrderPayActivityAdapter;
 import com.peldavia.yuanda.utils.AppUtils;
 import com.peldavia.yuanda.utils.StringUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.wxapi.WxApiHolder;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -418,7 +418,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
         // Below this support level the user gets a toast asking to install or update WeChat, and
         // no request is sent.
         if (WxApiHolder.api.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
-            ToastUtils2.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            ToastUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         } else {
 
             WxApiHolder.api.registerApp("YOUR_WECHAT_APP_ID");

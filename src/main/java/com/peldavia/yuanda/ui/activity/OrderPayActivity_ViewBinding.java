@@ -81,13 +81,13 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
     // attached; a missing id still throws.
     view = Utils.findRequiredView(source, R.id.img_Back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new OrderPayClickListener2(this, target));
+    view.setOnClickListener(new OrderPayClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_UnionPay, "method 'onViewClicked'");
     unionPayView = view;
-    view.setOnClickListener(new OrderPayClickListener2(this, target));
+    view.setOnClickListener(new OrderPayClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_Change_Address, "method 'onViewClicked'");
     changeAddressView = view;
-    view.setOnClickListener(new OrderPayClickListener2(this, target));
+    view.setOnClickListener(new OrderPayClickListener(this, target));
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.peldavia.yuanda.base.MainActivity;
 import com.peldavia.yuanda.bean.PayResult;
 import com.peldavia.yuanda.utils.EventMessage;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ class OrderPayResultHandler extends Handler {
             } else {
                 // 判断resultStatus 为非"9000"则代表可能支付失败
                 EventBus.getDefault().post(new EventMessage(4));
-                ToastUtils2.show("订单支付取消");
+                ToastUtils.show("订单支付取消");
 
                 // startActivities puts the last intent on top, so MyOrderActivity shows and Back
                 // returns to MainActivity. The clear-top flags apply only to the MainActivity

@@ -12,6 +12,6 @@ class PaperLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener 
     @Override
     public void onLoadMoreRequested() {
         activity.page++;
-        activity.presenter.loadPapers(activity.page, activity.yearIndex, activity.topicId, activity.subjectId, activity);
+        activity.presenter.loadPapers(activity.page, activity.year, activity.topicId, activity.subjectId, activity);
     }
 }

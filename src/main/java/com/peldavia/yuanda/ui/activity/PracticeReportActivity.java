@@ -110,7 +110,7 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
         Gson jsonParser = new Gson();
         // The answer sheet is built from the serialized topic list passed in the intent, not from
         // the report response.
-        ArrayList<AllPaperTitleBean.Topic> topics = jsonParser.fromJson(topicDatas, new TopicListTypeToken2(this).getType());
+        ArrayList<AllPaperTitleBean.Topic> topics = jsonParser.fromJson(topicDatas, new ReportTopicListTypeToken(this).getType());
         //初始化答题卡
         initAnswerSheets(topics);
         presenter = new PracticeReportPresenterImpl(this);

@@ -23,8 +23,8 @@ import com.peldavia.yuanda.bean.InformationBean;
 import com.peldavia.yuanda.bean.SectionBean;
 import com.peldavia.yuanda.bean.SubjectBean;
 import com.peldavia.yuanda.bean.TypeListBean;
-import com.peldavia.yuanda.presenter.QuestionListPresenter2;
-import com.peldavia.yuanda.presenter.QuestionListPresenterImpl2;
+import com.peldavia.yuanda.presenter.QuestionListPresenter;
+import com.peldavia.yuanda.presenter.QuestionListPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.DropDownListAdapter;
 import com.peldavia.yuanda.ui.adapter.PackageListAdapter;
 import com.peldavia.yuanda.ui.adapter.SectionTitleAdapter;
@@ -47,7 +47,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
     PackageListAdapter packageListAdapter;
     SectionTitleAdapter sectionTitleAdapter;
     TestPaperAdapter testPaperAdapter;
-    QuestionListPresenter2 presenter;
+    QuestionListPresenter presenter;
     @BindView(R.id.img_Back)
     ImageView imgBack;
     @BindView(R.id.tv_My_Package)
@@ -71,8 +71,8 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
     String subjectId;
     //题型id
     String topicId;
-    //index
-    int yearIndex;
+    //年份，0 为全部
+    int year;
     private List<String> years;
     private List<TypeListBean.DataBean> topicTypes;
 
@@ -93,7 +93,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
         // Copied before onSubjectsLoaded overwrites subjectId; package loading keeps using this
         // value.
         packageSubjectId = subjectId;
-        presenter = new QuestionListPresenterImpl2(this);
+        presenter = new QuestionListPresenterImpl(this);
         ((SimpleItemAnimator) rvQuestionList.getItemAnimator()).setSupportsChangeAnimations(false);
         // All three adapters share rvQuestionList; onSubjectsLoaded attaches only one of them.
         initPackageList();
@@ -318,7 +318,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
         } else if (topicId.equals("3")) {
             tvYear.setVisibility(View.GONE);
             rvQuestionList.setAdapter(testPaperAdapter);
-            presenter.loadPapers(page, yearIndex, topicId, subjectId, this);
+            presenter.loadPapers(page, year, topicId, subjectId, this);
         } else if (topicId.equals("666")) {
             tvYear.setVisibility(View.GONE);
             rvQuestionList.setAdapter(packageListAdapter);
@@ -327,7 +327,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionListVi
         } else {
             tvYear.setVisibility(View.VISIBLE);
             rvQuestionList.setAdapter(testPaperAdapter);
-            presenter.loadPapers(page, yearIndex, topicId, subjectId, this);
+            presenter.loadPapers(page, year, topicId, subjectId, this);
         }
     }
 

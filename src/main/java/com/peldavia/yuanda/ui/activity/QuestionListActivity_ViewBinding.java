@@ -42,7 +42,7 @@ public class QuestionListActivity_ViewBinding  implements Unbinder {
         target.imgBack = Utils.castView(view, R.id.img_Back, "field 'imgBack'", ImageView.class);
         imgBackView = view;
         // Each clickable view is kept in a field so unbind can remove its listener.
-        view.setOnClickListener(new ImgBackClickListener2(this, target));
+        view.setOnClickListener(new QuestionListBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_My_Package, "field 'tvMyPackage' and method 'onViewClicked'");
         target.tvMyPackage = Utils.castView(view, R.id.tv_My_Package, "field 'tvMyPackage'", TextView.class);
         myPackageView = view;

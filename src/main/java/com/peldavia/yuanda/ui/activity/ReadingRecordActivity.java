@@ -24,7 +24,7 @@ import com.peldavia.yuanda.presenter.ReadingRecordPresenterImpl;
 import com.peldavia.yuanda.ui.adapter.ReadingRecordAdapter;
 import com.peldavia.yuanda.ui.adapter.ReadingRecordTypeAdapter;
 import com.peldavia.yuanda.utils.DateUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.ReadingRecordView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
@@ -103,7 +103,7 @@ public class ReadingRecordActivity extends BaseActivity implements ReadingRecord
                 break;
             case R.id.tv_Delete:
                 if (readingRecordAdapter.selected.isEmpty()) {
-                    ToastUtils2.show("请选择要删除的记录");
+                    ToastUtils.show("请选择要删除的记录");
                 } else {
                     presenter.deleteRecords(TextUtils.join(",", readingRecordAdapter.selected), this);
                 }

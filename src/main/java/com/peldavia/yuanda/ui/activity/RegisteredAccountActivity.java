@@ -19,7 +19,7 @@ import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.presenter.RegisteredAccountPresenter;
 import com.peldavia.yuanda.presenter.RegisteredAccountPresenterImpl;
 import com.peldavia.yuanda.utils.AppUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.RegisteredAccountView;
 
 /**
@@ -126,15 +126,15 @@ public class RegisteredAccountActivity extends BaseActivity implements Registere
                 if (AppUtils.isMobileNumber(edtPhone.getText().toString())) {
                     // Only a lower bound is checked. A code longer than 6 characters passes here.
                     if (TextUtils.isEmpty(edtSms.getText().toString()) || edtSms.getText().length() < 6) {
-                        ToastUtils2.show("请输入6位数短信验证码");
+                        ToastUtils.show("请输入6位数短信验证码");
                     } else {
                         if (TextUtils.isEmpty(edtPasswordA.getText().toString())) {
-                            ToastUtils2.show("请设置登录密码");
+                            ToastUtils.show("请设置登录密码");
                         } else {
                             if (edtPasswordA.getText().length() >= 6) {
                                 if (AppUtils.isValidPassword(edtPasswordA.getText().toString())) {
                                     if (TextUtils.isEmpty(edtPasswordB.getText().toString())) {
-                                        ToastUtils2.show("请设置确认登录密码");
+                                        ToastUtils.show("请设置确认登录密码");
                                     } else {
                                         if (edtPasswordB.getText().length() >= 6) {
                                             if (AppUtils.isValidPassword(edtPasswordB.getText().toString())) {
@@ -145,28 +145,28 @@ public class RegisteredAccountActivity extends BaseActivity implements Registere
                                                         // shown equal to the confirmation.
                                                         presenter.register(edtPhone.getText().toString(), edtPasswordA.getText().toString(), Integer.parseInt(edtSms.getText().toString()), this);
                                                     } else {
-                                                        ToastUtils2.show("请同意《用户协议》与《隐私协议》");
+                                                        ToastUtils.show("请同意《用户协议》与《隐私协议》");
                                                     }
                                                 } else {
-                                                    ToastUtils2.show("设置登录密码和确认登录密码不一致");
+                                                    ToastUtils.show("设置登录密码和确认登录密码不一致");
                                                 }
                                             } else {
-                                                ToastUtils2.show("确认登录密码至少要包含数字、字母、特殊字符其中2种");
+                                                ToastUtils.show("确认登录密码至少要包含数字、字母、特殊字符其中2种");
                                             }
                                         } else {
-                                            ToastUtils2.show("请设置不少于6位数的确认登录密码");
+                                            ToastUtils.show("请设置不少于6位数的确认登录密码");
                                         }
                                     }
                                 } else {
-                                    ToastUtils2.show("输入的密码至少要包含数字、字母、特殊字符其中2种");
+                                    ToastUtils.show("输入的密码至少要包含数字、字母、特殊字符其中2种");
                                 }
                             } else {
-                                ToastUtils2.show("请设置不少于6位数的登录密码");
+                                ToastUtils.show("请设置不少于6位数的登录密码");
                             }
                         }
                     }
                 } else {
-                    ToastUtils2.show("请输入正确的手机号码");
+                    ToastUtils.show("请输入正确的手机号码");
                 }
                 break;
             case R.id.txt_get_code:
@@ -174,7 +174,7 @@ public class RegisteredAccountActivity extends BaseActivity implements Registere
                     // "register" tells the presenter which purpose the code is requested for.
                     presenter.sendVerifyCode(edtPhone.getText().toString(), "register", this);
                 } else {
-                    ToastUtils2.show("请输入正确的手机号码");
+                    ToastUtils.show("请输入正确的手机号码");
                 }
                 break;
             // Toggles between masked and plain text. The icon is then set from the new state.

@@ -18,7 +18,7 @@ import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.presenter.ResetPasswordPresenter;
 import com.peldavia.yuanda.presenter.ResetPasswordPresenterImpl;
 import com.peldavia.yuanda.utils.AppUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.ResetPasswordView;
 
 /**
@@ -149,7 +149,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
                     // "forget" tells the presenter this code is for password recovery.
                     presenter.sendVerifyCode(edtPhone.getText().toString(), "forget", this);
                 } else {
-                    ToastUtils2.show("请输入正确的手机号码");
+                    ToastUtils.show("请输入正确的手机号码");
                 }
                 break;
             // Order: phone, SMS length, password, confirmation, match. Unlike registration, there
@@ -159,26 +159,26 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
                     // Only a minimum of 6 characters is enforced. An empty field also fails this
                     // check.
                     if (edtSms.getText().length() < 6) {
-                        ToastUtils2.show("请输入6位数验证码");
+                        ToastUtils.show("请输入6位数验证码");
                     } else {
                         if (TextUtils.isEmpty(edtPasswordA.getText().toString()) || edtPasswordA.getText().length() < 6) {
-                            ToastUtils2.show("请设置不少于6位数的登录密码");
+                            ToastUtils.show("请设置不少于6位数的登录密码");
                         } else {
                             if (TextUtils.isEmpty(edtPasswordB.getText().toString()) || edtPasswordB.getText().length() < 6) {
-                                ToastUtils2.show("请设置不少于6位数的确认登录密码");
+                                ToastUtils.show("请设置不少于6位数的确认登录密码");
                             } else {
                                 if (edtPasswordA.getText().toString().equals(edtPasswordB.getText().toString())) {
                                     // The SMS code stays a string here. Both passwords are sent
                                     // together with the verify token.
                                     presenter.resetPassword(edtPhone.getText().toString(), edtSms.getText().toString(), edtPasswordA.getText().toString(), edtPasswordB.getText().toString(), verifyToken, this);
                                 } else {
-                                    ToastUtils2.show("两次输入密码不一致");
+                                    ToastUtils.show("两次输入密码不一致");
                                 }
                             }
                         }
                     }
                 } else {
-                    ToastUtils2.show("请输入正确的手机号码");
+                    ToastUtils.show("请输入正确的手机号码");
                 }
                 break;
             default:

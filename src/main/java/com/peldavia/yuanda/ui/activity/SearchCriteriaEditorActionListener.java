@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 /** The search key: the ticked category's results, or every category's when none is ticked. */
 class SearchCriteriaEditorActionListener implements TextView.OnEditorActionListener {
@@ -23,7 +23,7 @@ class SearchCriteriaEditorActionListener implements TextView.OnEditorActionListe
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
         String keyword = v.getText().toString().trim();
         if (keyword.isEmpty()) {
-            ToastUtils2.show("请输入搜索内容");
+            ToastUtils.show("请输入搜索内容");
             return true;
         }
         for (CheckBox box : new CheckBox[]{activity.cbNews, activity.cbCurriculum, activity.cbQuestionBank, activity.cbLive, activity.cbTeacher, activity.cbTextBook}) {

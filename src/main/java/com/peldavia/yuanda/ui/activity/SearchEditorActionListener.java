@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.peldavia.yuanda.presenter.SearchPresenterImpl;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 /**
  * The keyboard's search key: reloads the screen's list from page 1 for the typed keyword.
@@ -32,7 +32,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
         if (single != null) {
             if (v.getText().toString().trim().isEmpty()) {
-                ToastUtils2.show("请输入搜索内容");
+                ToastUtils.show("请输入搜索内容");
                 return true;
             }
             single.page = 1;

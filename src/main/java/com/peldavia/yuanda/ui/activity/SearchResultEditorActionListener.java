@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.peldavia.yuanda.ui.fragment.SearchResultListFragment;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ class SearchResultEditorActionListener implements TextView.OnEditorActionListene
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
         String keyword = v.getText().toString().trim();
         if (keyword.isEmpty()) {
-            ToastUtils2.show("请输入搜索内容");
+            ToastUtils.show("请输入搜索内容");
             return true;
         }
         for (Fragment fragment : fragments) ((SearchResultListFragment) fragment).search(keyword);

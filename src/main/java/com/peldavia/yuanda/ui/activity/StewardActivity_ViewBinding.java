@@ -24,7 +24,7 @@ public class StewardActivity_ViewBinding implements Unbinder {
         backView.setOnClickListener(new StewardClickListener(this, target));
         dateView = Utils.findRequiredView(source, R.id.tv_Date, "field 'tvDate' and method 'onViewClicked'");
         target.tvDate = Utils.castView(dateView, R.id.tv_Date, "field 'tvDate'", TextView.class);
-        dateView.setOnClickListener(new StewardClickListener2(this, target));
+        dateView.setOnClickListener(new StewardDateClickListener(this, target));
         target.rvSteward = Utils.findRequiredViewAsType(source, R.id.rv_Steward, "field 'rvSteward'", RecyclerView.class);
     }
 

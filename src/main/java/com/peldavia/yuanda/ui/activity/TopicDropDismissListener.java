@@ -3,7 +3,7 @@ package com.peldavia.yuanda.ui.activity;
 import android.widget.PopupWindow;
 
 /**
- * Unmarks the question type once its drop-down closes.
+ * Called when the question type's drop-down closes.
  */
 class TopicDropDismissListener implements PopupWindow.OnDismissListener {
     final QuestionListActivity activity;

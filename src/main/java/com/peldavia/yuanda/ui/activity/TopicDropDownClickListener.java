@@ -28,7 +28,7 @@ class TopicDropDownClickListener implements BaseQuickAdapter.OnItemClickListener
         activity.topicId = type.getId();
         activity.title = type.getName();
         activity.tvTopicType.setText(type.getName());
-        activity.yearIndex = 0;
+        activity.year = 0;
         activity.tvYear.setText("全部");
         activity.showList();
     }

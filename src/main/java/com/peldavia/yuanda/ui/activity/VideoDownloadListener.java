@@ -7,7 +7,7 @@ import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.player.util.PolyvErrorMessageUtils;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.download.DownloadListener;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ class VideoDownloadListener extends DownloadListener implements IPolyvDownloader
 
     @Override
     public void onDownloadFail(PolyvDownloaderErrorReason reason) {
-        ToastUtils2.show(PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType(), info.getFileType()));
+        ToastUtils.show(PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType(), info.getFileType()));
     }
 
     @Override

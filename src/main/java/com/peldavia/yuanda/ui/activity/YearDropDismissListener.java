@@ -3,7 +3,7 @@ package com.peldavia.yuanda.ui.activity;
 import android.widget.PopupWindow;
 
 /**
- * Unmarks the year once its drop-down closes.
+ * Called when the year's drop-down closes.
  */
 class YearDropDismissListener implements PopupWindow.OnDismissListener {
     final QuestionListActivity activity;

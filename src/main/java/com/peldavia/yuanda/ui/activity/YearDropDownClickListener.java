@@ -25,7 +25,7 @@ class YearDropDownClickListener implements BaseQuickAdapter.OnItemClickListener 
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         popupWindow.dismiss();
         activity.tvYear.setText(years.get(position));
-        activity.yearIndex = position == 0 ? 0 : Integer.parseInt(years.get(position));
+        activity.year = position == 0 ? 0 : Integer.parseInt(years.get(position));
         activity.showList();
     }
 }

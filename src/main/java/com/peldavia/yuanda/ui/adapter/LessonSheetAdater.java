@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.bean.CourseDetailsBean.DataBean.CourseBean.ChapterBean;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class LessonSheetAdater extends BaseQuickAdapter<ChapterBean, BaseViewHol
             ((TextView) row.findViewById(R.id.tv_lesson_state)).setText(paid ? "" : lesson.isFree() ? "试看" : "需购买");
             row.setOnClickListener(v -> {
                 if (paid || lesson.isFree()) listener.onChapterClick(classroomId, lesson);
-                else ToastUtils2.show("请先购买课程");
+                else ToastUtils.show("请先购买课程");
             });
             box.addView(row);
         }

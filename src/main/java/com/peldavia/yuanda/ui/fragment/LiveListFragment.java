@@ -13,7 +13,7 @@ import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.bean.LiveDetailBean;
 import com.peldavia.yuanda.ui.activity.LivePlayActivity;
 import com.peldavia.yuanda.ui.adapter.DropDownListAdapter;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class LiveListFragment extends Fragment {
             LivePlayActivity activity = (LivePlayActivity) getActivity();
             LiveDetailBean.DataBean.LiveBean live = activity.liveDetail.getLive().get(position);
             if (live.getStatus() == 2) activity.playWithTag(live.getReplay_url(), position, "回放");
-            else if (live.getStatus() == 0) ToastUtils2.show("直播未开始");
+            else if (live.getStatus() == 0) ToastUtils.show("直播未开始");
         });
         rv.setAdapter(adapter);
         refresh();

@@ -17,7 +17,7 @@ import com.peldavia.yuanda.presenter.QuestionBankPapersPresenter;
 import com.peldavia.yuanda.ui.activity.ExamTopicsActivity;
 import com.peldavia.yuanda.ui.activity.QuestionBankDetailsActivity;
 import com.peldavia.yuanda.ui.adapter.TestPaperAdapter;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 import com.peldavia.yuanda.view.QuestionBankPapersView;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class QuestionBankDetailsFragment extends Fragment implements QuestionBan
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             if (((QuestionBankDetailsActivity) getActivity()).getPayStatus() != 1) {
-                ToastUtils2.show("请先购买题库");
+                ToastUtils.show("请先购买题库");
                 return;
             }
             Intent intent = new Intent(getActivity(), ExamTopicsActivity.class);

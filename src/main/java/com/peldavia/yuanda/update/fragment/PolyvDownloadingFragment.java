@@ -22,7 +22,7 @@ import com.easefun.polyvsdk.player.util.PolyvErrorMessageUtils;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.update.ui.DownloadActivity;
 import com.peldavia.yuanda.utils.AppUtils;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -74,7 +74,7 @@ public class PolyvDownloadingFragment extends Fragment {
     private void start(PolyvDownloadInfo info) {
         // Same rule as the lesson catalogue: no download over mobile data when the setting allows Wi-Fi only.
         if (AppUtils.networkType == 0 && AppUtils.getString("WIFIDown").equals("1")) {
-            ToastUtils2.show("请在设置中允许流量下载");
+            ToastUtils.show("请在设置中允许流量下载");
             return;
         }
         failed.remove(info.getVid());
@@ -111,7 +111,7 @@ public class PolyvDownloadingFragment extends Fragment {
         public void onDownloadFail(PolyvDownloaderErrorReason reason) {
             failed.add(info.getVid());
             if (isAdded()) adapter.notifyDataSetChanged();
-            ToastUtils2.show(PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType(), info.getFileType()));
+            ToastUtils.show(PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType(), info.getFileType()));
         }
     }
 }

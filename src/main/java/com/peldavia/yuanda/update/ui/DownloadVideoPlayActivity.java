@@ -15,7 +15,7 @@ import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 import com.peldavia.yuanda.R;
 import com.peldavia.yuanda.base.BaseActivity;
 import com.peldavia.yuanda.update.entity.CourseEntity;
-import com.peldavia.yuanda.utils.ToastUtils2;
+import com.peldavia.yuanda.utils.ToastUtils;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public class DownloadVideoPlayActivity extends BaseActivity {
                 return;
             }
         }
-        ToastUtils2.show("视频文件不存在");
+        ToastUtils.show("视频文件不存在");
     }
 
     @OnClick({R.id.img_Back})

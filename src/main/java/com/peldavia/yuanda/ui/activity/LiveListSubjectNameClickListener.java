@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class BackClickListener2 extends DebouncingOnClickListener {
+class LiveListSubjectNameClickListener extends DebouncingOnClickListener {
     final LiveListActivity_ViewBinding binding;
 
     final LiveListActivity activity;
 
-    BackClickListener2(LiveListActivity_ViewBinding binding, LiveListActivity activity) {
+    LiveListSubjectNameClickListener(LiveListActivity_ViewBinding binding, LiveListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

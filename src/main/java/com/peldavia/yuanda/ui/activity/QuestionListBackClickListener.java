@@ -4,12 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SubjectNameClickListener2 extends DebouncingOnClickListener {
-    final LiveListActivity_ViewBinding binding;
+class QuestionListBackClickListener extends DebouncingOnClickListener {
+    final QuestionListActivity_ViewBinding binding;
+    final QuestionListActivity activity;
 
-    final LiveListActivity activity;
-
-    SubjectNameClickListener2(LiveListActivity_ViewBinding binding, LiveListActivity activity) {
+    QuestionListBackClickListener(QuestionListActivity_ViewBinding binding, QuestionListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -10,10 +10,10 @@ import com.peldavia.yuanda.view.LiveView;
 import java.util.List;
 
 /** The signed-in user's live classrooms, a page at a time. */
-public class LivePresenterImpl2 implements LivePresenter2 {
+public class MyLivePresenterImpl implements MyLivePresenter {
     private LiveView view;
 
-    public LivePresenterImpl2(LiveView view) {
+    public MyLivePresenterImpl(LiveView view) {
         this.view = view;
     }
 
@@ -22,7 +22,7 @@ public class LivePresenterImpl2 implements LivePresenter2 {
         Calls.get(ApiUrls.userClassRoomLive, (Context) view, d -> {
             List<MyLiveBean.DataBean.ListBean> list = new Gson().fromJson(d, MyLiveBean.class).getData().getList();
             view.onLiveListLoaded(list);
-            if (list.size() < QuestionListPresenterImpl2.PAGE_SIZE) view.onLoadMoreEnd();
+            if (list.size() < QuestionListPresenterImpl.PAGE_SIZE) view.onLoadMoreEnd();
         }, "page", page, "subject_id", subjectId);
     }
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced listener that forwards every click to ChangePasswordActivity.onViewClicked; the
  * binding is stored but never read.
  */
-class ChangePasswordClickListener2 extends DebouncingOnClickListener {
+class ChangePasswordVisibilityClickListener extends DebouncingOnClickListener {
   final ChangePasswordActivity_ViewBinding binding;
 
   final ChangePasswordActivity activity;
 
-  ChangePasswordClickListener2(ChangePasswordActivity_ViewBinding binding,
+  ChangePasswordVisibilityClickListener(ChangePasswordActivity_ViewBinding binding,
       ChangePasswordActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards each debounced click unchanged to StewardActivity.onViewClicked.
  */
-class StewardClickListener2 extends DebouncingOnClickListener {
+class StewardDateClickListener extends DebouncingOnClickListener {
   final StewardActivity_ViewBinding binding;
   final StewardActivity activity;
 
-  StewardClickListener2(StewardActivity_ViewBinding binding, StewardActivity activity) {
+  StewardDateClickListener(StewardActivity_ViewBinding binding, StewardActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -2,7 +2,7 @@ package com.peldavia.yuanda.presenter;
 
 import com.peldavia.yuanda.view.LiveView;
 
-public interface LivePresenter2 {
+public interface MyLivePresenter {
 
     void loadLiveList(int page, String subjectId, LiveView view);
 

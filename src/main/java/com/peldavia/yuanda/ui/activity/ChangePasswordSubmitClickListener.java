@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that hands the clicked view to ChangePasswordActivity.onViewClicked.
  */
-class ChangePasswordClickListener3 extends DebouncingOnClickListener {
+class ChangePasswordSubmitClickListener extends DebouncingOnClickListener {
     final ChangePasswordActivity_ViewBinding binding;
 
     final ChangePasswordActivity activity;
 
-    ChangePasswordClickListener3(ChangePasswordActivity_ViewBinding binding, ChangePasswordActivity activity) {
+    ChangePasswordSubmitClickListener(ChangePasswordActivity_ViewBinding binding, ChangePasswordActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,8 +5,8 @@ import com.peldavia.yuanda.bean.AllPaperTitleBean;
 
 import java.util.ArrayList;
 
-class TopicListTypeToken2 extends TypeToken<ArrayList<AllPaperTitleBean.Topic>> {
+class ReportTopicListTypeToken extends TypeToken<ArrayList<AllPaperTitleBean.Topic>> {
 
-    TopicListTypeToken2(PracticeReportActivity activity) {
+    ReportTopicListTypeToken(PracticeReportActivity activity) {
     }
 }

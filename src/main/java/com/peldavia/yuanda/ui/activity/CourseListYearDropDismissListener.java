@@ -3,10 +3,10 @@ package com.peldavia.yuanda.ui.activity;
 import android.widget.PopupWindow;
 
 /** The year drop-down closed: the year button works again. */
-class YearDropDismissListener2 implements PopupWindow.OnDismissListener {
+class CourseListYearDropDismissListener implements PopupWindow.OnDismissListener {
     final CourseListActivity activity;
 
-    YearDropDismissListener2(CourseListActivity activity) {
+    CourseListYearDropDismissListener(CourseListActivity activity) {
         this.activity = activity;
     }
 

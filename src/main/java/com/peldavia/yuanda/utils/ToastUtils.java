@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.peldavia.yuanda.base.MainApplication;
 
-public class ToastUtils2 {
+public class ToastUtils {
 
     public static void show(String text) {
         Toast.makeText(MainApplication.getContext(), text, Toast.LENGTH_SHORT).show();

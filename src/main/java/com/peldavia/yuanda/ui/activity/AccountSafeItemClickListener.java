@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards each debounced click unchanged to AccountSafeActivity.onViewClicked.
  */
-class AccountSafeClickListener2 extends DebouncingOnClickListener {
+class AccountSafeItemClickListener extends DebouncingOnClickListener {
   final AccountSafeActivity_ViewBinding binding;
   final AccountSafeActivity activity;
 
-  AccountSafeClickListener2(AccountSafeActivity_ViewBinding binding, AccountSafeActivity activity) {
+  AccountSafeItemClickListener(AccountSafeActivity_ViewBinding binding, AccountSafeActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

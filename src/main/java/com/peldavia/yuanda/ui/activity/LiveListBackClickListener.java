@@ -4,11 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ImgBackClickListener2 extends DebouncingOnClickListener {
-    final QuestionListActivity_ViewBinding binding;
-    final QuestionListActivity activity;
+class LiveListBackClickListener extends DebouncingOnClickListener {
+    final LiveListActivity_ViewBinding binding;
 
-    ImgBackClickListener2(QuestionListActivity_ViewBinding binding, QuestionListActivity activity) {
+    final LiveListActivity activity;
+
+    LiveListBackClickListener(LiveListActivity_ViewBinding binding, LiveListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
