@@ -1,15 +1,15 @@
 package com.peldavia.yuanda.ui.custom_view;
 
-/** A share (0..1) of the pie, drawn from color to color2. */
+/** A share (0..1) of the pie, drawn from startColor to endColor. */
 public class PieChartSlice {
 
     final double fraction;
-    final int color;
-    final int color2;
+    final int startColor;
+    final int endColor;
 
-    public PieChartSlice(double fraction, int color, int color2) {
+    public PieChartSlice(double fraction, int startColor, int endColor) {
         this.fraction = fraction;
-        this.color = color;
-        this.color2 = color2;
+        this.startColor = startColor;
+        this.endColor = endColor;
     }
 }

@@ -39,7 +39,7 @@ public class PieChartView extends View {
         float start = -90;
         for (PieChartSlice slice : slices) {
             float sweep = (float) (slice.fraction * 360);
-            paint.setShader(new LinearGradient(oval.left, oval.top, oval.right, oval.bottom, slice.color, slice.color2, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(oval.left, oval.top, oval.right, oval.bottom, slice.startColor, slice.endColor, Shader.TileMode.CLAMP));
             canvas.drawArc(oval, start, sweep, true, paint);
             start += sweep;
         }
