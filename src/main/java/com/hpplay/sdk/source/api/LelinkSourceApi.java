@@ -128,8 +128,5 @@ public interface LelinkSourceApi {
 
     void joinMeetingAsGuest(MeetingCallback meetingCallback, JoinMeetingBean joinMeetingBean);
 
-    /**
-     * Takes a PushMeetingBean, even though the parameter is named joinMeetingBean.
-     */
-    void pushMeeting(PushMeetingCallback callback, PushMeetingBean joinMeetingBean);
+    void pushMeeting(PushMeetingCallback callback, PushMeetingBean pushMeetingBean);
 }

@@ -54,8 +54,8 @@ public interface WebSettings2 {
 		 * farther setting has the larger number. The field is package-private and not final.
 		 */
 		FAR(150), MEDIUM(100), CLOSE(75);
-		ZoomDistance(int i) {
-			distance = i;
+		ZoomDistance(int distance) {
+			this.distance = distance;
 		}
 
 		int distance;
@@ -197,28 +197,28 @@ public interface WebSettings2 {
 
 	public abstract void setMinimumFontSize(int size);
 
-	public abstract void setTextSize(TextSize t);
+	public abstract void setTextSize(TextSize textSize);
 
 	public abstract void setZoomDistance(ZoomDistance zoomDistance);
 
 	/**
 	 * Tells JavaScript to open windows automatically.
 	 */
-	public abstract void setJavaScriptCanOpenWindowsAutomatically(boolean b);
+	public abstract void setJavaScriptCanOpenWindowsAutomatically(boolean flag);
 
 	/**
 	 * Each access flag has its own setter. Only content access, file access and file access from
 	 * file URLs have getters here; universal access from file URLs does not.
 	 */
-	public abstract void setMediaPlaybackRequiresUserGesture(boolean b);
+	public abstract void setMediaPlaybackRequiresUserGesture(boolean require);
 
-	public abstract void setAllowFileAccess(boolean b);
+	public abstract void setAllowFileAccess(boolean allow);
 
-	public abstract void setAllowContentAccess(boolean b);
+	public abstract void setAllowContentAccess(boolean allow);
 
-	public abstract void setAllowFileAccessFromFileURLs(boolean b);
+	public abstract void setAllowFileAccessFromFileURLs(boolean allow);
 
-	public abstract void setAllowUniversalAccessFromFileURLs(boolean b);
+	public abstract void setAllowUniversalAccessFromFileURLs(boolean allow);
 
 	public abstract void setDomStorageEnabled(boolean flag);
 

@@ -133,7 +133,7 @@ public interface WebView2 {
 
 	public void pageUp(boolean top);
 
-	public void pageDown(boolean top);
+	public void pageDown(boolean bottom);
 
 	public Picture capturePicture();
 
@@ -276,7 +276,7 @@ public interface WebView2 {
 		 * The defaults are TYPE_UNKNOWN (0) and not editable. url, touchPoint and extra start as
 		 * null.
 		 */
-		private int type = 0;
+		private int type = TYPE_UNKNOWN;
 		private String url;
 		private Point touchPoint;
 		private boolean editable = false;
@@ -305,8 +305,8 @@ public interface WebView2 {
 			this.touchPoint = p;
 		}
 
-		public void setExtra(Object t) {
-			extra = t;
+		public void setExtra(Object extra) {
+			this.extra = extra;
 		}
 
 		public void setUrl(String url) {
