@@ -10,7 +10,7 @@ import android.view.View;
 import android.webkit.ValueCallback;
 
 /**
- * Browser-interface callbacks for a WebView2, covering custom views, dialogs, permissions, quotas
+ * Browser-interface callbacks for a WebView, covering custom views, dialogs, permissions, quotas
  * and file choosing.
  */
 public interface ChromeClient {
@@ -34,43 +34,43 @@ public interface ChromeClient {
 
 	public void onGeolocationPermissionsHidePrompt();
 
-	public void onProgressChanged(WebView2 view, int newProgress);
+	public void onProgressChanged(WebView view, int newProgress);
 
-	public void onReceivedTitle(WebView2 view, String title);
+	public void onReceivedTitle(WebView view, String title);
 
-	public void onReceivedIcon(WebView2 view, Bitmap icon);
+	public void onReceivedIcon(WebView view, Bitmap icon);
 
-	public void onReceivedTouchIconUrl(WebView2 view, String url, boolean precomposed);
+	public void onReceivedTouchIconUrl(WebView view, String url, boolean precomposed);
 
 	public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback);
 
 	public void onRequestFocus();
 
-	public void onCloseWindow(WebView2 window);
+	public void onCloseWindow(WebView window);
 
-	public void onWindowClosed(WebView2 window);
+	public void onWindowClosed(WebView window);
 
 	/**
 	 * isDialog and isUserGesture describe the window request, and resultMsg carries the reply for
 	 * the new window.
 	 */
-	public boolean onCreateWindow(WebView2 view, boolean isDialog, boolean isUserGesture,
+	public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture,
 			Message resultMsg);
 
-	public boolean onJsAlert(WebView2 view, String url, String message,
+	public boolean onJsAlert(WebView view, String url, String message,
 			DialogHandler handler);
 
-	public boolean onJsConfirm(WebView2 view, String url, String message,
+	public boolean onJsConfirm(WebView view, String url, String message,
 			DialogHandler handler);
 
 	/**
 	 * The only dialog callback that gets a PromptHandler, so the reply can carry typed text
 	 * through confirmWithInput.
 	 */
-	public boolean onJsPrompt(WebView2 view, String url, String message, String defaultValue,
+	public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
 			PromptHandler handler);
 
-	public boolean onJsBeforeUnload(WebView2 view, String url, String message,
+	public boolean onJsBeforeUnload(WebView view, String url, String message,
 			DialogHandler handler);
 
 	/**
@@ -93,7 +93,7 @@ public interface ChromeClient {
 	@Deprecated
 	public void onConsoleMessage(String message, int lineNumber, String sourceID);
 
-	public boolean onShowFileChooser(WebView2 webView, ValueCallback<Uri[]> filePathCallback,
+	public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
 			FileChooserParams fileChooserParams);
 
 	public void openFileChooser(ValueCallback<Uri[]> uploadMessage, String acceptType, String capture, boolean isMulti);

@@ -20,7 +20,7 @@ public abstract class Request {
 		 * follow the redirect ({@link Request#followRedirect}) or cancel the
 		 * request ({@link Request#cancel}).
 		 */
-		public abstract void onRedirectReceived(Request request, Response2 response, String newLocation)
+		public abstract void onRedirectReceived(Request request, Response response, String newLocation)
 				throws Exception;
 
 		/**
@@ -32,30 +32,30 @@ public abstract class Request {
 		/**
 		 * Invoked if an error occurred while processing the request.
 		 */
-		public abstract void onFailed(Request request, Response2 response, RequestException requestException);
+		public abstract void onFailed(Request request, Response response, RequestException requestException);
 
 		/**
 		 * Invoked when the response has started.
 		 */
-		public void onResponseStarted(Request request, Response2 response) {
+		public void onResponseStarted(Request request, Response response) {
 		}
 		
 		/**
 		 * Invoked whenever part of the response body has been read into the
 		 * buffer passed to {@link Request#read}.
 		 */
-		public abstract void onReadCompleted(Request request, Response2 response, ByteBuffer buffer)
+		public abstract void onReadCompleted(Request request, Response response, ByteBuffer buffer)
 				throws Exception;
 
 		/**
 		 * Invoked when the Request is completed successfully.
 		 */
-		public abstract void onSucceeded(Request request, Response2 response) throws Exception;
+		public abstract void onSucceeded(Request request, Response response) throws Exception;
 
 		/**
 		 * Invoked if Request is canceled.
 		 */
-		public abstract void onCanceled(Request request, Response2 response);
+		public abstract void onCanceled(Request request, Response response);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.tencent.smtt.export.external.web;
 
 /**
- * WebEngine provides configuration for WebView2.
+ * WebEngine provides configuration for WebView.
  */
 public interface WebEngine {
 	/** Sets the default ResourceLoader to be used for resource loading */

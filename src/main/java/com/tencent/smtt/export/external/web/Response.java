@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Result data passed to every Request.Callback method that takes a response.
  */
-public abstract class Response2 {
+public abstract class Response {
 	/** Returns the URL the response is for */
 	public abstract String getUrl();
 

@@ -6,10 +6,10 @@ import android.os.Message;
 import android.view.KeyEvent;
 
 /**
- * Page-load callbacks for a WebView2, covering navigation, interception, errors and
+ * Page-load callbacks for a WebView, covering navigation, interception, errors and
  * authentication.
  */
-public interface WebViewClient2 {
+public interface WebViewClient {
 
 	/**
 	 * Load error codes are negative, from -1 to -16 with no gaps, so they never collide with the
@@ -35,78 +35,78 @@ public interface WebViewClient2 {
 	 */
 	public static final int ERROR_SAFE_BROWSING = -16;
 	
-	public boolean shouldOverrideKeyEvent(WebView2 view,
+	public boolean shouldOverrideKeyEvent(WebView view,
 			KeyEvent event);
 
-	public void onScrollChanged(WebView2 view, int scrollX, int scrollY);
+	public void onScrollChanged(WebView view, int scrollX, int scrollY);
 
-	public void onReceivedError(WebView2 view, int errorType, int errorCode, String description);
+	public void onReceivedError(WebView view, int errorType, int errorCode, String description);
 
-	public void onReceivedErrorWithIcon(WebView2 view, int errorType, int errorCode, String description,
+	public void onReceivedErrorWithIcon(WebView view, int errorType, int errorCode, String description,
 			Bitmap icon);
 
-	public void onLoadResource(WebView2 view, String url);
+	public void onLoadResource(WebView view, String url);
 
-	public void onTextSelected(WebView2 view, WebRequest request, TextSpan span);
+	public void onTextSelected(WebView view, WebRequest request, TextSpan span);
 
-	public void onPageStarted(WebView2 webview, String url, Bitmap favicon);
+	public void onPageStarted(WebView webview, String url, Bitmap favicon);
 
-	public void onPageFinished(WebView2 view, String url);
+	public void onPageFinished(WebView view, String url);
 
-	public void onProgressUpdate(WebView2 view, String url, int progress);
+	public void onProgressUpdate(WebView view, String url, int progress);
 
-	public void onResourceResponse(WebView2 view, WebRequest request, WebResponse response);
+	public void onResourceResponse(WebView view, WebRequest request, WebResponse response);
 
 	/**
 	 * URL override comes in two forms: by plain url string here, and by WebRequest below.
 	 */
 	public boolean shouldOverrideUrlLoadingByScheme(
-			WebView2 view, String url);
+			WebView view, String url);
 	
 	public boolean shouldOverrideUrlLoading(
-			WebView2 view, WebRequest request);
+			WebView view, WebRequest request);
 
 	/**
 	 * One of three interception hooks, all returning WebResponse. This one adds a Bundle of
 	 * extras; the others take a WebRequest alone or a bare url.
 	 */
-	public WebResponse shouldInterceptRequestWithExtras(WebView2 view, WebRequest request, Bundle extras);
+	public WebResponse shouldInterceptRequestWithExtras(WebView view, WebRequest request, Bundle extras);
 
-	public void onUnhandledKeyEvent(WebView2 view, KeyEvent event);
+	public void onUnhandledKeyEvent(WebView view, KeyEvent event);
 
 	/**
 	 * The reply goes through handler: proceed continues the load and cancel stops it. securityInfo
 	 * describes the failing certificate.
 	 */
-	public void onReceivedSslError(WebView2 view, 
+	public void onReceivedSslError(WebView view, 
 			ConfirmHandler handler, SecurityInfo securityInfo);
 
-	public void onReceivedHttpError(WebView2 view, int statusCode, String url, String description);
+	public void onReceivedHttpError(WebView view, int statusCode, String url, String description);
 
 	/**
 	 * Deprecated. onFormResubmission takes the same arguments.
 	 */
 	@Deprecated
-	public void onFormResubmit(WebView2 view, Message dontResend, Message resend);
+	public void onFormResubmit(WebView view, Message dontResend, Message resend);
 
-	public void onReceivedHttpAuthRequest(WebView2 view,
+	public void onReceivedHttpAuthRequest(WebView view,
 			HttpAuthHandler handler, String host, String realm);
 
-	public void onReceivedClientCertRequest(WebView2 view,
+	public void onReceivedClientCertRequest(WebView view,
 			ClientCertRequest request);
 	
-	public void onSavePassword(WebView2 view, String host,
+	public void onSavePassword(WebView view, String host,
 			String username, String password);
 
-	public WebResponse shouldInterceptRequest(WebView2 view, WebRequest request);
+	public WebResponse shouldInterceptRequest(WebView view, WebRequest request);
 
-	public WebResponse shouldInterceptUrl(WebView2 view, String url);
+	public WebResponse shouldInterceptUrl(WebView view, String url);
 	
-	public void onDetectedBlank(WebView2 view, String url, boolean isBlankDetected);
+	public void onDetectedBlank(WebView view, String url, boolean isBlankDetected);
 
-	public void onPageCommitVisible(WebView2 view, String url);
+	public void onPageCommitVisible(WebView view, String url);
 
-	public void onFormResubmission(WebView2 view, Message dontResend, Message resend);
+	public void onFormResubmission(WebView view, Message dontResend, Message resend);
 	
-	public void onScaleChanged(WebView2 view, float oldScale, float newScale);
+	public void onScaleChanged(WebView view, float oldScale, float newScale);
 }

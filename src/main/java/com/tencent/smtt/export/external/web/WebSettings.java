@@ -1,10 +1,10 @@
 package com.tencent.smtt.export.external.web;
 
 /**
- * WebSettings2 are used to configure and query features of a WebView.
+ * WebSettings are used to configure and query features of a WebView.
  */
 
-public interface WebSettings2 {
+public interface WebSettings {
 	/**
 	 * Marks an int setting that has no value. -1 lies outside the zoom percentages and TextSize
 	 * values declared here.

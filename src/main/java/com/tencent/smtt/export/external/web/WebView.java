@@ -17,7 +17,7 @@ import java.util.Map;
  * The view contract of the engine. getView returns the android View to place in a layout, and the
  * client, listener and settings objects hang off it.
  */
-public interface WebView2 {
+public interface WebView {
 
 	/**
 	 * Modes for setOverScrollMode. ALWAYS is 0, so an int left at its default selects ALWAYS.
@@ -112,7 +112,7 @@ public interface WebView2 {
 
 	public String getUrl();
 
-	public WebSettings2 getSettings();
+	public WebSettings getSettings();
 	
 	public int getScrollY();
 
@@ -138,14 +138,14 @@ public interface WebView2 {
 	public Picture capturePicture();
 
 	/**
-	 * Holds a reference to a WebView2; access is synchronized.
+	 * Holds a reference to a WebView; access is synchronized.
 	 */
 	public static class WebViewHolder {
 		/**
-		 * Guarded by this holder's monitor. Because both accessors are synchronized, a WebView2
+		 * Guarded by this holder's monitor. Because both accessors are synchronized, a WebView
 		 * stored on one thread is visible to getWebView on another.
 		 */
-		private WebView2 webView;
+		private WebView webView;
 
 		public WebViewHolder() {
 		}
@@ -153,11 +153,11 @@ public interface WebView2 {
 		/**
 		 * Returns null until setWebView is called.
 		 */
-		public synchronized WebView2 getWebView() {
+		public synchronized WebView getWebView() {
 			return webView;
 		}
 
-		public synchronized void setWebView(WebView2 webView) {
+		public synchronized void setWebView(WebView webView) {
 			this.webView = webView;
 		}
 	}
@@ -193,7 +193,7 @@ public interface WebView2 {
 
 	public void setWebChromeClient(ChromeClient client);
 
-	public void setWebViewClient(WebViewClient2 client);
+	public void setWebViewClient(WebViewClient client);
 
 	public void setFindListener(FindListener listener);
 
@@ -317,7 +317,7 @@ public interface WebView2 {
 			editable = edit;
 		}
 
-		public String getUrl2() {
+		public String getUrl() {
 			return url;
 		}
 
@@ -387,7 +387,7 @@ public interface WebView2 {
 		public long size;
 		public boolean secure;
 
-		public String getUrl3() {
+		public String getUrl() {
 			return url;
 		}
 
@@ -423,7 +423,7 @@ public interface WebView2 {
 		 * @param view The WebView that owns the picture.
 		 * @param picture The new picture.
 		 */
-		public void onNewPicture(WebView2 view, Picture picture);
+		public void onNewPicture(WebView view, Picture picture);
 
 		/**
 		 * Used to provide notification that the WebView's picture has changed.
@@ -434,7 +434,7 @@ public interface WebView2 {
 		 * @param picture The new picture.
 		 */
 		@Deprecated
-		public void onNewPictureWithFlag(WebView2 view, Picture picture,
+		public void onNewPictureWithFlag(WebView view, Picture picture,
 				boolean noNeedToPause);
 	}
 
