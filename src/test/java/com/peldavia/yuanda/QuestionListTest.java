@@ -76,7 +76,8 @@ public class QuestionListTest extends AccountTest {
 
     private static QuestionListActivity questionList() throws Exception {
         QuestionListActivity list = fromMain("题库");
-        waitFor(() -> rows(list.findViewById(R.id.rv_Question_List)) > 0 && !text(list, R.id.tv_Topic_Type).isEmpty());
+        waitFor(() -> rows(list.findViewById(R.id.rv_Question_List)) > 0 && !text(list, R.id.tv_Topic_Type).isEmpty()
+                && !text(list, R.id.tv_Year).isEmpty());
         return list;
     }
 
